@@ -1,0 +1,47 @@
+package com.nordevex.medical.ui.activity.ui.ZZYS;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.hjq.widget.view.ClearEditText;
+import com.nordevex.medical.R;
+
+public class ZZYSUserBJListActivity_ViewBinding implements Unbinder {
+  private ZZYSUserBJListActivity target;
+
+  @UiThread
+  public ZZYSUserBJListActivity_ViewBinding(ZZYSUserBJListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ZZYSUserBJListActivity_ViewBinding(ZZYSUserBJListActivity target, View source) {
+    this.target = target;
+
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.web = Utils.findRequiredViewAsType(source, R.id.web, "field 'web'", WebView.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+    target.tvSearchTxt = Utils.findRequiredViewAsType(source, R.id.tv_search_txt, "field 'tvSearchTxt'", ClearEditText.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ZZYSUserBJListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recycler = null;
+    target.web = null;
+    target.tvNum = null;
+    target.tvSearchTxt = null;
+  }
+}

@@ -1,0 +1,34 @@
+package com.nordevex.medical.ui.adapter.yh;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.nordevex.medical.R;
+
+/**
+ * Row adapter for item_hongbaohd. Each bind strikes through item_hb_yuanjia, whatever the row's
+ * String item is.
+ */
+public class HongbaohdAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+    private Context context;
+
+    public HongbaohdAdapter(Context context) {
+        super(R.layout.item_hongbaohd);
+        this.context = context;
+
+    }
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder helper, String item) {
+        TextView viewById = helper.getView(R.id.item_hb_yuanjia);
+        // setFlags replaces the paint's whole flag set with this one flag. It does not add the
+        // flag to the existing ones.
+        viewById.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+
+    }
+}

@@ -1,0 +1,27 @@
+package com.nordevex.medical.ui.adapter.yh;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.nordevex.medical.R;
+
+public class SearchListAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+    private  Context context;
+
+    public SearchListAdapter(Context context) {
+        super(R.layout.item_search_list);
+        this.context = context;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, String item) {
+        // Strikes through the text of item_hb_yuanjia on every bind.
+        TextView yuanjia = (helper.getView(R.id.item_hb_yuanjia));
+        // setFlags replaces the paint's whole flag set, leaving STRIKE_THRU_TEXT_FLAG as the only
+        // flag.
+        yuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+    }
+}

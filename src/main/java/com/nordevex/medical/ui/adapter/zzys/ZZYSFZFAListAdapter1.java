@@ -1,0 +1,25 @@
+package com.nordevex.medical.ui.adapter.zzys;
+
+import android.content.Context;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.nordevex.medical.R;
+
+/**
+ * Inflates item_zxys1 for each String. Convert sets nothing, so rows show only the layout's own
+ * content.
+ */
+public class ZZYSFZFAListAdapter1 extends BaseQuickAdapter<String, BaseViewHolder> {
+
+    private Context context;
+
+    public ZZYSFZFAListAdapter1(Context context) {
+        super(R.layout.item_zxys1);
+        this.context = context;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, String item) {
+    }
+}
