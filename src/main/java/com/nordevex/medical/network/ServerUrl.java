@@ -7,7 +7,7 @@ public class ServerUrl {
     /*
      * s（SPUtils中的"isS"）为true时使用useIp，否则使用defaultIp。
      */
-    public static String HTTP = "http://medical-server.example:8090";
+    public static String HTTP = System.getProperty("medical.server", "http://medical-server.example:8090");
 
 
     public String defaultIp = "http://192.168.100.190:8080";

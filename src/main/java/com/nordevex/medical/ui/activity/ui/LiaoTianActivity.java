@@ -16,7 +16,7 @@ import com.nordevex.medical.network.GsonUtils;
 import com.nordevex.medical.network.ServerUrl;
 import com.nordevex.medical.presenter.PublicInterfaceePresenetr;
 import com.nordevex.medical.ui.fragment.zzysFragment.ZZYSFragment3;
-import com.nordevex.medical.utils.MyWorkGround;
+import com.nordevex.medical.utils.AndroidBug5497Workaround;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -40,7 +40,7 @@ public class LiaoTianActivity extends MyActivity {
     @Override
     protected void initView() {
         this.getWindow().setSoftInputMode( WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        new MyWorkGround().assistActivity(this);
+        AndroidBug5497Workaround.assistActivity(this);
 
         setTitle(getIntent().getData().getQueryParameter("title"));
         setRightTitle("举报医生");

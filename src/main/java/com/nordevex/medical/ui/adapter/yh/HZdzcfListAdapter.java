@@ -49,7 +49,7 @@ public class HZdzcfListAdapter extends BaseQuickAdapter<HZCFJLListBean.Prescript
         // keeps whatever text it already had.
         try {
             Date parse = new SimpleDateFormat("yyyy-MM-dd").parse(dataBean.getAge());
-            String age = TimeUtils.getAge(parse,context);
+            String age = "" + TimeUtils.getAge(parse,context);
             helper.setText(R.id.tv_text3,"年龄："+age);
         }catch (Exception e){
 

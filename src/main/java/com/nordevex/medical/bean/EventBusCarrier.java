@@ -1,0 +1,23 @@
+package com.nordevex.medical.bean;
+
+public class EventBusCarrier {
+
+    private String eventType;
+    private Object object;
+
+    public String getEventType() {
+        return eventType;
+    }
+
+    public void setEventType(String eventType) {
+        this.eventType = eventType;
+    }
+
+    public Object getObject() {
+        return object;
+    }
+
+    public void setObject(Object object) {
+        this.object = object;
+    }
+}

@@ -1,0 +1,10 @@
+package com.nordevex.medical.bean;
+
+public class IconBean {
+
+    private String iconUrl;
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+}

@@ -1,0 +1,37 @@
+package com.nordevex.medical.common;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ *    desc   : RecyclerView 适配器基类
+ */
+public abstract class MyRecyclerViewAdapter<T> extends RecyclerView.Adapter<MyRecyclerViewAdapter<T>.ViewHolder> {
+
+    private final Context mContext;
+
+    public MyRecyclerViewAdapter(Context context) {
+        mContext = context;
+    }
+
+    public Context getContext() {
+        return mContext;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        holder.onBindView(position);
+    }
+
+    public abstract class ViewHolder extends RecyclerView.ViewHolder {
+
+        public ViewHolder(int layoutId) {
+            super(LayoutInflater.from(mContext).inflate(layoutId, null));
+        }
+
+        public abstract void onBindView(int position);
+    }
+}

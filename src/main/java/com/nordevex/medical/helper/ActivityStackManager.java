@@ -1,0 +1,57 @@
+package com.nordevex.medical.helper;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ *    desc   : Activity 栈管理
+ */
+public final class ActivityStackManager implements Application.ActivityLifecycleCallbacks {
+
+    private static final ActivityStackManager INSTANCE = new ActivityStackManager();
+
+    private final List<Activity> mActivities = new ArrayList<>();
+
+    private ActivityStackManager() {}
+
+    public static ActivityStackManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** 销毁所有的 Activity */
+    public void finishAllActivities() {
+        for (Activity activity : new ArrayList<>(mActivities)) {
+            activity.finish();
+        }
+        mActivities.clear();
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        mActivities.add(activity);
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        mActivities.remove(activity);
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {}
+
+    @Override
+    public void onActivityResumed(Activity activity) {}
+
+    @Override
+    public void onActivityPaused(Activity activity) {}
+
+    @Override
+    public void onActivityStopped(Activity activity) {}
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {}
+}

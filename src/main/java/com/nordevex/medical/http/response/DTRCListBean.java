@@ -1,0 +1,37 @@
+package com.nordevex.medical.http.response;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class DTRCListBean implements Serializable {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+
+        private String id;
+        private String scheduleName;
+        private String startTime;
+        private String endTime;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getScheduleName() {
+            return scheduleName;
+        }
+
+        public String getStartTime() {
+            return startTime;
+        }
+
+        public String getEndTime() {
+            return endTime;
+        }
+    }
+}
