@@ -71,7 +71,8 @@ public class MedicalServer {
         ROUTES.clear();
         // Endpoint groups: each registers its paths (and the id keys of its tables).
         StartApi.register(store);
-        store.seed();
+        CommonApi.register(store);
+        store.seed("seed.json");
         try {
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         } catch (IOException e) {

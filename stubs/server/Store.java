@@ -136,13 +136,13 @@ public class Store {
     }
 
     /**
-     * Loads seed.json (class path beside this class, else stubs/server/seed.json under the working
-     * directory): {"table": [rows...], ...}; keys starting with "_" are notes.
+     * Loads a seed file (seed.json, or an endpoint group's own one) into the tables: from the class
+     * path beside this class, else from stubs/server/ under the working directory.
      */
-    void seed() {
-        try (InputStream in = open()) {
+    public void seed(String name) {
+        try (InputStream in = open(name)) {
             if (in == null) {
-                System.err.println("medical server: seed.json not found, starting empty");
+                System.err.println("medical server: " + name + " not found, starting without it");
                 return;
             }
             JsonObject seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
@@ -154,13 +154,13 @@ public class Store {
                 }
             }
         } catch (Exception e) {
-            throw new IllegalStateException("medical server: bad seed.json", e);
+            throw new IllegalStateException("medical server: bad " + name, e);
         }
     }
 
-    private static InputStream open() throws Exception {
-        InputStream in = MedicalServer.class.getResourceAsStream("seed.json");
-        java.io.File file = new java.io.File("stubs/server/seed.json");
+    private static InputStream open(String name) throws Exception {
+        InputStream in = MedicalServer.class.getResourceAsStream(name);
+        java.io.File file = new java.io.File("stubs/server/" + name);
         return in != null ? in : file.isFile() ? new FileInputStream(file) : null;
     }
 
