@@ -167,7 +167,7 @@ public class Store {
     // ---- value helpers ------------------------------------------------------------------------
 
     /** A field as text: "" when absent or null, JSON text for objects and arrays. */
-    static String text(JsonElement e) {
+    public static String text(JsonElement e) {
         if (e == null || e.isJsonNull()) {
             return "";
         }

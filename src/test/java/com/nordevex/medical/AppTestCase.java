@@ -21,7 +21,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
+import com.google.gson.JsonObject;
+import com.nordevex.medical.ui.activity.ui.LoginActivity2;
+
 import server.MedicalServer;
+import server.Store;
 
 /**
  * Base of the tests that run the app's screens against the backend replacement: the server is
@@ -59,10 +63,20 @@ public abstract class AppTestCase {
     /** Opens the screen the given one started last, the way the system would. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T opened(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = nextScreen(from);
         assertNotNull("no screen was started from " + from.getClass().getSimpleName(), intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The next screen of this app that was started (permission requests and the like skipped). */
+    protected static Intent nextScreen(Activity any) {
+        Intent intent;
+        do {
+            intent = shadowOf(any).getNextStartedActivity();
+        } while (intent != null && (intent.getComponent() == null
+                || !intent.getComponent().getPackageName().equals(app().getPackageName())));
+        return intent;
     }
 
     protected static void type(Activity activity, int id, String text) {
@@ -93,6 +107,46 @@ public abstract class AppTestCase {
                 collect(((ViewGroup) view).getChildAt(i), text);
             }
         }
+    }
+
+    /**
+     * Logs in through the login screen as the user with this phone (made in the server's store
+     * when absent, as a registration would), and opens the home screen the login starts.
+     */
+    protected static Activity login(int role, String phone) {
+        Store db = MedicalServer.store();
+        if (db.first("user", "userPhone", phone) == null) {
+            JsonObject user = new JsonObject();
+            user.addProperty("userPhone", phone);
+            user.addProperty("userName", "用户" + phone.substring(phone.length() - 4));
+            user.addProperty("userRole", role);
+            user.addProperty("userImage", "");
+            user.addProperty("token", "token-" + phone);
+            db.add("user", user);
+        }
+        Intent intent = new Intent(app(), LoginActivity2.class).putExtra("role", String.valueOf(role));
+        LoginActivity2 login = Robolectric.buildActivity(LoginActivity2.class, intent).setup().get();
+        type(login, R.id.et_login_number, phone);
+        click(login, R.id.cb_yes);
+        click(login, R.id.tv_get_YZM);
+        waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("验证码发送成功"));
+        type(login, R.id.et_number_YZM, String.valueOf(ShadowToast.getTextOfLatestToast()).substring("验证码发送成功".length()));
+        while (nextScreen(login) != null) {
+            // screens started before the login do not count
+        }
+        click(login, R.id.btn_login);
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent home = nextScreen(login);
+        try {
+            return Robolectric.buildActivity(Class.forName(home.getComponent().getClassName()).asSubclass(Activity.class), home).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The user id of a stored user, as the app sends it. */
+    protected static String userId(String phone) {
+        return Store.text(MedicalServer.store().first("user", "userPhone", phone).get("userId"));
     }
 
     protected static android.app.Application app() {

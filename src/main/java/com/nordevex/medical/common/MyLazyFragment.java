@@ -22,7 +22,9 @@ import com.hjq.bar.TitleBar;
 import com.hjq.http.listener.OnHttpListener;
 import com.hjq.toast.ToastUtils;
 import com.nordevex.medical.bean.LoginBean;
+import com.nordevex.medical.network.GsonUtils;
 import com.nordevex.medical.other.EventBusManager;
+import com.nordevex.medical.utils.SPUtils;
 
 import okhttp3.Call;
 
@@ -141,8 +143,9 @@ public abstract class MyLazyFragment<A extends MyActivity> extends Fragment
     public void onRightClick(View v) {
     }
 
+    /** 当前登录的用户（页面还没加到 Activity 时也能取到） */
     public LoginBean.UserBean userBean() {
-        return getAttachActivity().userBean();
+        return GsonUtils.getPerson(SPUtils.getString("userbean", ""), LoginBean.UserBean.class);
     }
 
     public void startActivity(Class<? extends Activity> cls) {
