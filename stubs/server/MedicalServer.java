@@ -72,6 +72,14 @@ public class MedicalServer {
         // Endpoint groups: each registers its paths (and the id keys of its tables).
         StartApi.register(store);
         CommonApi.register(store);
+        PatientApi.register(store);
+        ScreeningApi.register(store);
+        ReportApi.register(store);
+        ConsultApi.register(store);
+        DoctorApi.register(store);
+        PlanApi.register(store);
+        TemplateApi.register(store);
+        FamilyPharmacyApi.register(store);
         store.seed("seed.json");
         try {
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
