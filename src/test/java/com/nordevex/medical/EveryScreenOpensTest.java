@@ -206,7 +206,7 @@ public class EveryScreenOpensTest extends AppTestCase {
             if (role != loggedIn) {
                 login(role, "1390000090" + role);
                 waitForReplies();
-                // approved, as the doctors who write prescriptions are
+                // the real-name authentication the server holds once approved (a doctor writing a prescription has it)
                 MedicalServer.store().add("authentication", bean(JsonObject.class, "{userId:'" + userId("1390000090" + role)
                         + "',authRole:" + role + ",authenName:'李医生',authenHospital:'市医院',department:'心内科',job:'主任医师',authenResult:1}"));
                 loggedIn = role;
