@@ -2,6 +2,8 @@ package com.nordevex.medical.widget;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,7 +64,27 @@ public class CFKYPListSwipeMenuAdapter extends RecyclerView.Adapter<CFKYPListSwi
         holder.tv_tv2.setText(titles.get(position).getDrugFunction() + "");
         holder.tv_tv3.setText(titles.get(position).getDrugTime() + "");
         holder.tv_tv4.setText(titles.get(position).getDrugCycle() + "");
+        // the quantity typed goes back to the row; the watcher of the row bound before is removed first
+        if (holder.et_num.getTag() instanceof TextWatcher) {
+            holder.et_num.removeTextChangedListener((TextWatcher) holder.et_num.getTag());
+        }
         holder.et_num.setText(titles.get(position).getDrugNum() + "");
+        TextWatcher numWatcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                titles.get(position).setDrugNum(s.toString().matches("\\d+") ? Integer.parseInt(s.toString()) : 0);
+            }
+        };
+        holder.et_num.setTag(numWatcher);
+        holder.et_num.addTextChangedListener(numWatcher);
 
         holder.tv_tv1.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -31,7 +31,7 @@ public class JCYYListBean implements Serializable {
         private String id;
         private String drugName;
         private String drugFunction;
-        private int druhNum;
+        private int drugNum;
         private String drugTime;
         private String drugCycle;
 
@@ -48,7 +48,7 @@ public class JCYYListBean implements Serializable {
         }
 
         public int getDruhNum() {
-            return druhNum;
+            return drugNum;
         }
 
         public String getDrugTime() {

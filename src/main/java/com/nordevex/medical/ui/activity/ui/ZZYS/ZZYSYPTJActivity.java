@@ -75,8 +75,8 @@ public class ZZYSYPTJActivity extends MyActivity implements PublicInterfaceView 
         switch (what) {
             case 1065:
                 map.put("drugName", tvName1.getText().toString().trim());
-                map.put("drugProducer", tvName2.getText().toString().trim());
-                map.put("drugSpecification", tvName3.getText().toString().trim());
+                map.put("drugProducer", tvName3.getText().toString().trim());
+                map.put("drugSpecification", tvName2.getText().toString().trim());
                 map.put("drugFunction", tvName4.getText().toString().trim());
                 // Ties the new drug to the logged-in user.
                 map.put("userId",userBean().getUserId());

@@ -411,14 +411,12 @@ public final class ZZYSZDCFActivity extends MyActivity implements SwipeItemClick
     public void onItemClick(View view, int position) {
         if (types.equals("bj")) {
             Intent intent = new Intent(this, ZZYSZKCFAddActivity.class);
-            // The row is taken from the rows of the latest response, indexed by the adapter
-            // position.
-            intent.putExtra("list", (Serializable) data.getRows().get(position));
+            intent.putExtra("list", (Serializable) beanlist.get(position));
             intent.putExtra("type", "update");
             startActivity(intent);
         } else {
             Intent intent = new Intent();
-            intent.putExtra("list", (Serializable) data.getRows().get(position));
+            intent.putExtra("list", (Serializable) beanlist.get(position));
             // -1 equals Activity.RESULT_OK.
             setResult(-1, intent);
             finish();
