@@ -3,6 +3,7 @@ package com.nordevex.medical.template;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -17,6 +18,7 @@ import com.nordevex.medical.ui.activity.ui.ZZYS.ZZYSZDCFActivity;
 import com.nordevex.medical.ui.activity.ui.ZZYS.ZZYSZKCFAddActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import server.Store;
 
@@ -110,6 +112,68 @@ public class PrescriptionTemplateTest extends TemplateTestCase {
         waitUntil(() -> rows(templates.findViewById(R.id.recycler)) == 0);
         assertEquals(0, db().count("autoPrescription", "createBy", doctor));
         assertEquals(0, db().count("autoDrug", "autoPrescription", id));
+    }
+
+    @Test
+    public void templatesComeTenAPageAndEveryLoadedRowOpens() {
+        String phone = "13913000502";
+        ZZYSCJGNActivity plugins = plugins(phone, "高血压");
+        for (int i = 1; i <= 12; i++) {
+            template(userId(phone), "病" + i, "2024-01-" + (10 + i) + " 08:00:00");
+        }
+        click(plugins, R.id.ll_tv2);
+        ZZYSZDCFActivity templates = opened(plugins, ZZYSZDCFActivity.class);
+        View list = templates.findViewById(R.id.recycler);
+        waitUntil(() -> rows(list) == 10);
+        assertTrue(screenText(list).startsWith("病12\n"));
+        loadMore(templates.findViewById(R.id.smartrefresh));
+        waitUntil(() -> rows(list) == 12);
+        tapRow(list, 11);
+        ZZYSZKCFAddActivity edit = opened(templates, ZZYSZKCFAddActivity.class);
+        assertEquals("病1", ((android.widget.TextView) edit.findViewById(R.id.et_name)).getText().toString());
+    }
+
+    /** H17: from the disease detail the patient sees the templates of the disease's doctor for it, read-only. */
+    @Test
+    public void patientSeesTheDoctorsTemplatesForTheDisease() {
+        String doctor = doctor("13913000503");
+        String other = doctor("13913000504");
+        String id = template(doctor, "高血压", "2024-02-01 08:00:00");
+        template(doctor, "糖尿病", "2024-02-02 08:00:00");
+        template(other, "高血压", "2024-02-03 08:00:00");
+        for (String name : new String[]{"阿司匹林肠溶片", "硝苯地平缓释片"}) {
+            JsonObject drug = new JsonObject();
+            drug.addProperty("autoPrescription", id);
+            drug.addProperty("drugName", name);
+            drug.addProperty("drugFunction", "每日一片");
+            drug.addProperty("drugNum", 30);
+            drug.addProperty("drugTime", "1天1次");
+            drug.addProperty("drugCycle", "30");
+            db().add("autoDrug", drug);
+        }
+        login(3, "13913000505");
+        // the extras HZNewJBXQActivity passes (tv_grid9)
+        Intent intent = new Intent(app(), ZZYSZDCFActivity.class).putExtra("diseaseName", "高血压")
+                .putExtra("memberid", "8").putExtra("who", "hz").putExtra("doctorid", doctor);
+        ZZYSZDCFActivity plans = Robolectric.buildActivity(ZZYSZDCFActivity.class, intent).setup().get();
+        View list = plans.findViewById(R.id.recycler);
+        waitUntil(() -> rows(list) == 1);
+        row(list, 0).findViewById(R.id.tv_open).performClick();
+        waitForText(plans, "高血压", "头晕:轻微");
+        row(list, 0).findViewById(R.id.tv_text4).performClick();
+        ZZYSCKCFActivity drugs = opened(plans, ZZYSCKCFActivity.class);
+        waitForText(drugs, "阿司匹林肠溶片*每日一片*30", "硝苯地平缓释片*每日一片*30", "增开处方");
+        tapRow(drugs.findViewById(R.id.recycler), 0);
+        assertEquals(null, nextScreen(drugs));
+    }
+
+    private static String template(String doctor, String disease, String createTime) {
+        JsonObject row = new JsonObject();
+        row.addProperty("createBy", doctor);
+        row.addProperty("diseaseName", disease);
+        row.addProperty("autoComplicationList", "[{\"complicationName\":\"头晕\",\"status\":\"轻微\"}]");
+        row.addProperty("createTime", createTime);
+        return Store.text(db().add("autoPrescription", row).get("id"));
     }
 
     private static void complication(View list, int position, String name) {

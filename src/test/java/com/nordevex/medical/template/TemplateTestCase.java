@@ -24,6 +24,8 @@ import com.hjq.bar.TitleBar;
 import com.nordevex.medical.AppTestCase;
 import com.nordevex.medical.R;
 import com.nordevex.medical.ui.activity.ui.ZZYS.ZZYSCJGNActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -56,6 +58,15 @@ abstract class TemplateTestCase extends AppTestCase {
         return opened(home, ZZYSCJGNActivity.class);
     }
 
+    /** A doctor's account as the server holds it (someone else's data); returns the user id. */
+    static String doctor(String phone) {
+        JsonObject user = new JsonObject();
+        user.addProperty("userPhone", phone);
+        user.addProperty("userName", "医生" + phone.substring(phone.length() - 4));
+        user.addProperty("userRole", 2);
+        return Store.text(db().add("user", user).get("userId"));
+    }
+
     /** The view of the row at this position once the list holds it (rows of swipe lists include their menu). */
     static View row(View list, int position) {
         RecyclerView recycler = (RecyclerView) list;
@@ -69,6 +80,18 @@ abstract class TemplateTestCase extends AppTestCase {
     static int rows(View list) {
         RecyclerView.Adapter<?> adapter = ((RecyclerView) list).getAdapter();
         return adapter == null ? 0 : adapter.getItemCount();
+    }
+
+    /** Pulls up the list under this refresh layout: the screen's load-more listener runs (no footer to drag here). */
+    static void loadMore(View refreshLayout) {
+        try {
+            java.lang.reflect.Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+            listener.setAccessible(true);
+            ((OnLoadMoreListener) listener.get(refreshLayout)).onLoadMore((SmartRefreshLayout) refreshLayout);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the right title of the screen's title bar. */
