@@ -166,7 +166,7 @@ class TemplateApi {
 
     /** Adds a row stamped with createTime; replies its id as data. */
     private static JsonObject added(Store db, String table, JsonObject fields) {
-        fields.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        fields.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.CHINA).format(new Date()));
         return done("data", Store.text(db.add(table, fields).get(db.idKey(table))));
     }
 }
