@@ -16,7 +16,6 @@ import java.util.Map;
 
 import static server.MedicalServer.deleter;
 import static server.MedicalServer.done;
-import static server.MedicalServer.error;
 import static server.MedicalServer.list;
 import static server.MedicalServer.ok;
 import static server.MedicalServer.on;
@@ -42,7 +41,8 @@ import static server.MedicalServer.select;
 class TemplateApi {
 
     static void register(final Store db) {
-        // the disease picker: the diseases named in the doctor's authentication (major "高血压,糖尿病")
+        // the disease picker: the diseases named in the doctor's authentication (major "高血压,糖尿病");
+        // the same as PlanApi's (issue 12): keep one of the two when both are merged
         on("/app/common/getDoctorDiseaseInfo", r -> {
             JsonObject auth = db.first("authentication", "userId", r.str("doctorId"));
             JsonArray names = new JsonArray();
@@ -66,9 +66,6 @@ class TemplateApi {
         on("/app/doctor/getAutoDrugInfoList", rowsOf("autoDrug", "autoPrescription"));
         // doctorDrugInfoList: JSON text of the rows; rows with an id are updated, the others added
         MedicalServer.Handler saveDrugs = r -> {
-            if (db.get("autoPrescription", r.str("autoPrescription")) == null) {
-                return error("处方不存在");
-            }
             for (JsonElement e : JsonParser.parseString(r.str("doctorDrugInfoList")).getAsJsonArray()) {
                 JsonObject drug = e.getAsJsonObject();
                 drug.addProperty("autoPrescription", r.str("autoPrescription"));
