@@ -79,6 +79,45 @@ public class BasicDrugTest extends TemplateTestCase {
         assertStored("硝苯地平缓释片,60;", db().find("basicDrug", "createBy", doctor), "drugName", "drugNum");
     }
 
+    @Test
+    public void formsRefuseWhatIsMissingAndTheCatalogueADrugItHas() {
+        String phone = "13913000602";
+        ZZYSCJGNActivity plugins = plugins(phone, "高血压");
+        click(plugins, R.id.ll_tv3);
+        ZZYSJCYYActivity drugs = opened(plugins, ZZYSJCYYActivity.class);
+        tapRightTitle(drugs);
+        ZZYSJCYYAddActivity add = opened(drugs, ZZYSJCYYAddActivity.class);
+        click(add, R.id.ll_textview1);
+        ZZYSXZYYActivity1 catalogue = opened(add, ZZYSXZYYActivity1.class);
+
+        // a new catalogue drug needs all four fields; one the catalogue has is refused
+        tapRightTitle(catalogue);
+        ZZYSYPTJActivity newDrug = opened(catalogue, ZZYSYPTJActivity.class);
+        type(newDrug, R.id.tv_name1, "硝苯地平缓释片");
+        click(newDrug, R.id.tv_next);
+        waitForToast("药品规格不能为空！");
+        type(newDrug, R.id.tv_name2, "20mg*30片");
+        type(newDrug, R.id.tv_name3, "华南制药有限公司");
+        type(newDrug, R.id.tv_name4, "用于高血压");
+        click(newDrug, R.id.tv_next);
+        waitForToast("该药品已存在");
+        assertEquals(false, newDrug.isFinishing());
+        assertEquals(1, db().count("drug", "drugName", "硝苯地平缓释片"));
+
+        // the basic drug needs quantity, usage and cycle
+        pickFound(add, catalogue, "阿司匹林");
+        click(add, R.id.tv_next);
+        waitForToast("请输入开药数量");
+        type(add, R.id.et_num, "30");
+        click(add, R.id.tv_next);
+        waitForToast("请选择用法用量");
+        click(add, R.id.ll_textview3);
+        pick(add, "1天", "1次");
+        click(add, R.id.tv_next);
+        waitForToast("请选择吃药周期");
+        assertEquals(0, db().count("basicDrug", "createBy", userId(phone)));
+    }
+
     /** Searches the catalogue and picks the one drug found. */
     private static void pickFound(ZZYSJCYYAddActivity form, ZZYSXZYYActivity1 catalogue, String search) {
         type(catalogue, R.id.et_search, search);
