@@ -16,12 +16,15 @@ import java.util.Map;
 
 import static server.MedicalServer.deleter;
 import static server.MedicalServer.done;
+import static server.MedicalServer.fail;
 import static server.MedicalServer.list;
 import static server.MedicalServer.ok;
 import static server.MedicalServer.on;
+import static server.MedicalServer.pick;
 import static server.MedicalServer.rows;
 import static server.MedicalServer.rowsOf;
 import static server.MedicalServer.select;
+import static server.MedicalServer.updater;
 
 /**
  * The doctor's plug-in tools. Tables (every row has id and createTime):
@@ -58,7 +61,7 @@ class TemplateApi {
         on("/app/doctor/getAutoPrescriptionList", rowsOf("autoPrescription", "createBy", "diseaseName"));
         on("/app/user/getAutoPrescriptionListByDisease", rowsOf("autoPrescription", "createBy", "diseaseName"));
         on("/app/doctor/addPrescription", r -> added(db, "autoPrescription", r.fields()));
-        on("/app/doctor/updatePrescription", MedicalServer.updater("autoPrescription"));
+        on("/app/doctor/updatePrescription", updater("autoPrescription"));
         on("/app/doctor/deletePrescription", r -> {
             db.delete("autoDrug", "autoPrescription", r.str("id"));
             return done("data", db.delete("autoPrescription", "id", r.str("id")));
@@ -83,14 +86,14 @@ class TemplateApi {
         // ---- basic drugs and the drug catalogue
         on("/app/doctor/getBasicDrugList", rowsOf("basicDrug", "createBy", "~drugName"));
         on("/app/doctor/addBasicDrug", r -> added(db, "basicDrug", r.fields()));
-        on("/app/doctor/updateBasicDrug", MedicalServer.updater("basicDrug"));
+        on("/app/doctor/updateBasicDrug", updater("basicDrug"));
         on("/app/doctor/deleteBasicDrug", deleter("basicDrug", "id"));
         on("/app/common/getAllDrugsList", r -> list("drugList", select("drug", r, "~drugName"), r));
         on("/app/common/addDrugInfo", r -> {
             JsonObject drug = r.fields();
             drug.add("drugSpecifications", drug.remove("drugSpecification"));
             if (db.first("drug", "drugName", r.str("drugName"), "drugSpecifications", r.str("drugSpecification")) != null) {
-                return MedicalServer.fail("该药品已存在");
+                return fail("该药品已存在");
             }
             db.add("drug", drug);
             return ok();
@@ -99,7 +102,7 @@ class TemplateApi {
         // ---- lifestyle keywords
         on("/app/doctor/getKeyWordsSetList", rowsOf("keyWordsSet", "createBy"));
         on("/app/doctor/addKeyWordsSet", r -> added(db, "keyWordsSet", r.fields()));
-        on("/app/doctor/updateKeyWordsSet", MedicalServer.updater("keyWordsSet"));
+        on("/app/doctor/updateKeyWordsSet", updater("keyWordsSet"));
         on("/app/doctor/deleteKeyWordsSet", deleter("keyWordsSet", "id"));
 
         // ---- health-service advice, stored per note, listed per disease
@@ -108,16 +111,10 @@ class TemplateApi {
         // the whole advice of the disease is replaced by the list sent (its notes keep their ids)
         on("/app/doctor/updateDoctorHealthService", r -> {
             db.delete("healthService", "id", ids(r.str("doctorHealthServiceList")));
-            for (JsonObject old : db.find("healthService", "createBy", r.str("createBy"), "diseaseName", r.str("diseaseName"))) {
-                db.table("healthService").remove(old);
-            }
+            dropDisease(db, r);
             return saveHealthService(db, r);
         });
-        on("/app/doctor/deleteDoctorHealthServiceByDisease", r -> {
-            List<JsonObject> gone = db.find("healthService", "createBy", r.str("createBy"), "diseaseName", r.str("diseaseName"));
-            db.table("healthService").removeAll(gone);
-            return done("data", gone.size());
-        });
+        on("/app/doctor/deleteDoctorHealthServiceByDisease", r -> done("data", dropDisease(db, r)));
         on("/app/doctor/deleteDoctorHealthServiceById", deleter("healthService", "id"));
     }
 
@@ -129,7 +126,7 @@ class TemplateApi {
             if (!groups.containsKey(disease)) {
                 groups.put(disease, new JsonArray());
             }
-            groups.get(disease).add(MedicalServer.pick(row, "id", "attentionType", "notes", "orders"));
+            groups.get(disease).add(pick(row, "id", "attentionType", "notes", "orders"));
         }
         List<JsonObject> out = new ArrayList<>();
         for (Map.Entry<String, JsonArray> g : groups.entrySet()) {
@@ -150,6 +147,13 @@ class TemplateApi {
             added(db, "healthService", note);
         }
         return done();
+    }
+
+    /** Removes the notes of the request's doctor (createBy) and disease; returns how many. */
+    private static int dropDisease(Store db, Req r) {
+        List<JsonObject> gone = db.find("healthService", "createBy", r.str("createBy"), "diseaseName", r.str("diseaseName"));
+        db.table("healthService").removeAll(gone);
+        return gone.size();
     }
 
     /** The ids of the rows in a JSON array text, comma-separated. */
