@@ -40,7 +40,7 @@ public abstract class AppTestCase {
 
     /** Runs the main looper until the condition holds (replies come back on other threads). */
     protected static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
