@@ -1,0 +1,148 @@
+package com.nordevex.medical.plan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.devilist.recyclerwheelpicker.dialog.WheelPicker;
+import com.google.gson.JsonObject;
+import com.nordevex.medical.AppTestCase;
+import com.nordevex.medical.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+import server.MedicalServer;
+import server.Store;
+
+/** Steps the plan tests share: rows of lists, pickers, dialogs, results handed back. */
+abstract class PlanTestCase extends AppTestCase {
+
+    /** The doctor's authentication as the server holds it (result 1 = approved, only the server decides). */
+    static void authentication(String phone, int result, String major) {
+        Store db = MedicalServer.store();
+        db.delete("authentication", "userId", userId(phone));
+        JsonObject auth = new JsonObject();
+        auth.addProperty("userId", userId(phone));
+        auth.addProperty("authRole", "2");
+        auth.addProperty("authenName", "王医生" + phone.substring(phone.length() - 2));
+        auth.addProperty("authenHospital", "市第一人民医院");
+        auth.addProperty("department", "心血管内科");
+        auth.addProperty("major", major);
+        auth.addProperty("authenResult", result);
+        db.add("authentication", auth);
+    }
+
+    /** Opens the screen started last from this one and keeps its controller (to pause and resume it). */
+    static <T extends Activity> ActivityController<T> start(Activity from, Class<T> screen) {
+        Intent intent = nextScreen(from);
+        assertNotNull("no screen was started from " + from.getClass().getSimpleName(), intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup();
+    }
+
+    /** Back from the other screen: its result reaches the screen that started it, which resumes. */
+    static void back(Activity to, Activity from) {
+        assertTrue(from.isFinishing());
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen comes to the front again (onPause/onResume), as after the one above it closed. */
+    static void resume(ActivityController<?> screen) {
+        screen.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static RecyclerView list(Activity a, int id) {
+        return (RecyclerView) a.findViewById(id);
+    }
+
+    /** Waits until the list shows this many rows. */
+    static void waitForRows(RecyclerView list, int count) {
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+    }
+
+    static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            // laid out off screen: give the list room for all its rows
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, list.getMeasuredHeight());
+            holder = list.findViewHolderForAdapterPosition(position);
+        }
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    static void tapRow(RecyclerView list, int position) {
+        View row = row(list, position);
+        // a swipe-menu row holds the item view first, then its menu
+        View item = row.hasOnClickListeners() || !(row instanceof ViewGroup) ? row : ((ViewGroup) row).getChildAt(0);
+        assertTrue(item.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void tapInRow(RecyclerView list, int position, int id) {
+        assertTrue(row(list, position).findViewById(id).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks these items on the wheel dialog the screen shows (labels as shown, with units) and confirms. */
+    static void pick(AppCompatActivity a, String... labels) {
+        shadowOf(Looper.getMainLooper()).idle();
+        WheelPicker picker = null;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WheelPicker && f.isAdded()) {
+                picker = (WheelPicker) f;
+            }
+        }
+        assertNotNull("no wheel picker shown", picker);
+        ViewGroup root = (ViewGroup) picker.getView();
+        ViewGroup wheels = (ViewGroup) root.getChildAt(1);
+        int w = 0;
+        for (int i = 0; i < wheels.getChildCount(); i++) {
+            if (wheels.getChildAt(i) instanceof NumberPicker) {
+                NumberPicker wheel = (NumberPicker) wheels.getChildAt(i);
+                int index = Arrays.asList(wheel.getDisplayedValues()).indexOf(labels[w++]);
+                assertTrue("no item " + labels[w - 1], index >= 0);
+                wheel.setValue(index);
+            }
+        }
+        assertTrue(((ViewGroup) root.getChildAt(0)).getChildAt(2).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the confirm button of the message dialog shown last. */
+    static void confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", dialog);
+        assertTrue(dialog.findViewById(R.id.tv_message_confirm).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String text(Activity a, int id) {
+        return String.valueOf(((android.widget.TextView) a.findViewById(id)).getText());
+    }
+
+    static String shown(Activity a) {
+        return screenText(a.getWindow().getDecorView());
+    }
+}
