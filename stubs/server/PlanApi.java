@@ -343,7 +343,11 @@ class PlanApi {
             JsonObject group = g.getAsJsonObject().deepCopy();
             JsonElement items = group.get("testItem");
             if (items != null && items.isJsonPrimitive()) {
-                group.add("testItem", JsonParser.parseString(items.getAsString()));
+                group.add("testItem", items = JsonParser.parseString(items.getAsString()));
+            }
+            if (items == null || !items.isJsonArray() || items.getAsJsonArray().size() == 0) {
+                plan.addProperty("refusal", "请选择" + Store.text(group.get("testType")) + "检测项目");
+                return plan;
             }
             groups.add(group);
         }

@@ -145,4 +145,12 @@ abstract class PlanTestCase extends AppTestCase {
     static String shown(Activity a) {
         return screenText(a.getWindow().getDecorView());
     }
+
+    static String rowText(RecyclerView list, int position) {
+        return screenText(row(list, position));
+    }
+
+    static String shown(Dialog d) {
+        return screenText(d.getWindow().getDecorView());
+    }
 }

@@ -235,8 +235,8 @@ public final class ZZYSNewFragment1 extends MyLazyFragment<CopyActivity> impleme
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Positions follow the order of menuTitles: 0 科研数据, 1 筛查方案, 3 插件功能. The else
                 // branch is position 2, 随访方案. That branch reads smrzInfoBean, which only the 1014
-                // response sets. An empty authenName or any result other than 1 or 0 offers the
-                // real-name prompt.
+                // response sets. No authentication (the server answers null), an empty authenName or
+                // any result other than 1 or 0 offers the real-name prompt.
                 if (position == 0) {
                     //科研数据
                     startActivity(ZZYSKYSJActivity.class);
@@ -250,7 +250,7 @@ public final class ZZYSNewFragment1 extends MyLazyFragment<CopyActivity> impleme
 
                 } else {
                     //随访方案
-                    if (TextUtils.isEmpty(smrzInfoBean.getAuthentication().getAuthenName())) {
+                    if (smrzInfoBean.getAuthentication() == null || TextUtils.isEmpty(smrzInfoBean.getAuthentication().getAuthenName())) {
                         //去实名认证
                         new MessageDialog.Builder(getActivity())
                                 // 标题可以不用填写

@@ -238,17 +238,9 @@ public class ZZYSFZFAADDActivity extends MyActivity implements PublicInterfaceVi
                                     @Override
                                     public void onPickResult(String result, String... value) {
                                         // Validation and submission read the period only from item
-                                        // 0 of the tapped group. The inner index runs up to the
-                                        // number of groups, not the size of the tapped group, and
-                                        // stops one short in edit mode.
-                                        if (type.equals("bj")) {
-                                            for (int i = 0; i < list5.size() - 1; i++) {
-                                                list5.get(position).get(i).setTestPeriod(value[0]);
-                                            }
-                                        } else {
-                                            for (int i = 0; i < list5.size(); i++) {
-                                                list5.get(position).get(i).setTestPeriod(value[0]);
-                                            }
+                                        // 0 of the tapped group; every item of the group gets it.
+                                        for (int i = 0; i < list5.get(position).size(); i++) {
+                                            list5.get(position).get(i).setTestPeriod(value[0]);
                                         }
                                         zzySyyqkListAdapter3.setNewData(list5);
                                     }
@@ -524,17 +516,7 @@ public class ZZYSFZFAADDActivity extends MyActivity implements PublicInterfaceVi
         jsonArray = new JsonArray();
         JsonObject object = new JsonObject();
         object.addProperty("id", id);
-        // examName1 ends with a comma only after the exam picker returned a selection. Then it is
-        // sent without that comma; otherwise the label text is sent.
-        if (!TextUtils.isEmpty(examName1)) {
-            if (examName1.endsWith(",")) {
-                object.addProperty("diseaseName", examName1.substring(0, examName1.length() - 1));
-            } else {
-                object.addProperty("diseaseName", tvName2.getText().toString().trim());
-            }
-        } else {
-            object.addProperty("diseaseName", tvName2.getText().toString().trim());
-        }
+        object.addProperty("diseaseName", tvName1.getText().toString().trim());
         // id1 built from the picker ends with "," and is stripped. In edit mode without a new
         // pick, id1 is the stored getExamId() value and is sent as is. A null id1 becomes the text
         // "null" through string concatenation.

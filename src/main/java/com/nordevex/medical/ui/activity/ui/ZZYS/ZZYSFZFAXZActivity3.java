@@ -129,10 +129,10 @@ public class ZZYSFZFAXZActivity3 extends MyActivity implements PublicInterfaceVi
                 if (listBeans != null && listBeans.size() > 0) {
                     for (int i = 0; i < listBeans.size(); i++) {
                         for (int j = 0; j < list.size(); j++) {
-                            lxBean.getTestItemList().get(i).setTestPeriod(list.get(j).getTestPeriod());
                             // Items are matched by name. An earlier item with no server item of
                             // the same name is not in the returned list.
                             if (listBeans.get(i).getItemName().equals(list.get(j).getItemName())) {
+                                list.get(j).setTestPeriod(listBeans.get(i).getTestPeriod());
                                 if (listBeans.get(i).getIscheck()) {
                                     list.get(j).setIscheck(true);
                                 }
