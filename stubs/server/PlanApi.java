@@ -253,8 +253,7 @@ class PlanApi {
             if (refusal != null) {
                 return fail(refusal);
             }
-            db.add("examTitle", title);
-            options(db, r, Store.text(title.get("id")));
+            options(db, r, Store.text(db.add("examTitle", title).get("id")));
             return ok();
         });
         on("/app/user/updateExamTitle", r -> {
@@ -410,7 +409,7 @@ class PlanApi {
             if (choose == null) {
                 choose = new JsonObject();
                 choose.addProperty("titleId", titleId);
-                db.add("examChoose", choose);
+                choose = db.add("examChoose", choose);
             }
             choose.add("examChoose", sentChoose.get("examChoose"));
             choose.addProperty("score", (int) Double.parseDouble(Store.text(sentChoose.get("score")).isEmpty() ? "0" : Store.text(sentChoose.get("score"))));

@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.NumberPicker;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -19,6 +22,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.devilist.recyclerwheelpicker.dialog.WheelPicker;
 import com.google.gson.JsonObject;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 import com.nordevex.medical.AppTestCase;
 import com.nordevex.medical.R;
 
@@ -26,6 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import server.MedicalServer;
@@ -127,6 +136,52 @@ abstract class PlanTestCase extends AppTestCase {
             }
         }
         assertTrue(((ViewGroup) root.getChildAt(0)).getChildAt(2).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks this entry of the menu dialog shown last. */
+    static void chooseMenu(String label) {
+        ListView menu = ShadowDialog.getLatestDialog().findViewById(R.id.lv_menu_list);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if (label.equals(menu.getAdapter().getItem(i))) {
+                menu.performItemClick(null, i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu entry " + label);
+    }
+
+    /** Drags a seek bar of the 0..10 scale (thumb radius 8dp) from one value to another. */
+    static void drag(View bar, int from, int to) {
+        if (bar.getWidth() == 0) {
+            bar.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            bar.layout(0, 0, 1000, bar.getMeasuredHeight());
+        }
+        float r = 8 * bar.getResources().getDisplayMetrics().density;
+        float y = bar.getHeight() / 2f;
+        float[] x = {r + (bar.getWidth() - 2 * r) * from / 10f, r + (bar.getWidth() - 2 * r) * to / 10f};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent event = MotionEvent.obtain(0, 0, actions[i], x[i == 0 ? 0 : 1], y, 0);
+            bar.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The album the screen opened hands back one picture (a real file in the cache dir). */
+    static void pickPhoto(Activity screen) throws java.io.IOException {
+        Intent album = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(EasyPhotosActivity.class.getName(), album.getComponent().getClassName());
+        File file = new File(screen.getCacheDir(), "bank.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 1, 2, 3});
+        }
+        ArrayList<Photo> photos = new ArrayList<>();
+        photos.add(new Photo(file.getName(), Uri.fromFile(file), file.getPath()));
+        shadowOf(screen).receiveResult(album, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS, photos));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -77,9 +77,9 @@ public class HospitalListActivity1 extends MyActivity implements PublicInterface
         if (type.equals("jb")) {
             setTitle("选择疾病");
             etSearch.setHint("请输入疾病名称");
-            // keshi is read only in "jb" mode. Otherwise it keeps "", so requests 1020 and 1078
-            // send an empty department.
-            keshi = getIntent().getStringExtra("keshi");
+            // keshi is read only in "jb" mode ("" when the caller passes none: every disease).
+            // Otherwise it keeps "", so requests 1020 and 1078 send an empty department.
+            keshi = getIntent().getExtras().getString("keshi", "");
             presenetr.getPostRequest(getActivity(), ServerUrl.getDiseaseInfoList, 1078);
         } else {
             setTitle("选择科室");

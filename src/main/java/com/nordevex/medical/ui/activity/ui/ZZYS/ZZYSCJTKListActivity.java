@@ -268,6 +268,7 @@ public class ZZYSCJTKListActivity extends MyActivity implements PublicInterfaceV
             case 1036://创建题库
                 params.put("userId",userBean().getUserId()+"");
                 params.put("examName",etText1.getText().toString().trim()+"");
+                params.put("diseaseName",tvJblx.getText().toString().trim());
                 // In create mode tvStlx is only filled by choices that also set lx, so the empty
                 // check on tvStlx keeps lx set. A null lx would still be sent as "null".
                 params.put("examType",lx+"");
@@ -278,6 +279,7 @@ public class ZZYSCJTKListActivity extends MyActivity implements PublicInterfaceV
             case 1038://修改题库
                 params.put("id",list.getExamId()+"");
                 params.put("examName",etText1.getText().toString().trim()+"");
+                params.put("diseaseName",tvJblx.getText().toString().trim());
                 // An edit that never reopens the type menu keeps the exam's stored type.
                 if (TextUtils.isEmpty(lx)){
                     params.put("examType",list.getExamType()+"");
