@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.devilist.recyclerwheelpicker.dialog.WheelPicker;
 import com.google.gson.JsonObject;
+import com.hjq.bar.TitleBar;
 import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
@@ -183,6 +184,25 @@ abstract class PlanTestCase extends AppTestCase {
         photos.add(new Photo(file.getName(), Uri.fromFile(file), file.getPath()));
         shadowOf(screen).receiveResult(album, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS, photos));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the title bar's right button. */
+    static void tapRightTitle(Activity a) {
+        assertTrue(titleBar(a.getWindow().getDecorView()).getRightView().performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static TitleBar titleBar(View view) {
+        if (view instanceof TitleBar) {
+            return (TitleBar) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TitleBar bar = titleBar(((ViewGroup) view).getChildAt(i));
+            if (bar != null) {
+                return bar;
+            }
+        }
+        return null;
     }
 
     /** Taps the confirm button of the message dialog shown last. */

@@ -131,9 +131,9 @@ public class ZZYSTKActivity2 extends MyActivity implements PublicInterfaceView, 
             STListBean stListBean = GsonUtils.getPerson(result, STListBean.class);
             if (stListBean != null) {
                 list = stListBean.getExamList();
-                // A missing or empty list leaves the previous rows in place and skips
-                // showComplete.
-                if (list != null && list.size() > 0) {
+                // A missing list leaves the previous rows in place; an empty one clears them (the
+                // last bank was deleted).
+                if (list != null) {
                     showComplete();
                     zzystkAdapter.setNewData(list);
                 }
