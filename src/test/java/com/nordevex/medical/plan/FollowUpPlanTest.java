@@ -2,9 +2,9 @@ package com.nordevex.medical.plan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,8 +54,10 @@ public class FollowUpPlanTest extends PlanTestCase {
         waitUntil(() -> tapMenu(menu) && "信息正在审核".equals(ShadowToast.getTextOfLatestToast()));
         authentication(phone, 1, "高血压,糖尿病");
         resume(homeScreen);
-        waitUntil(() -> tapMenu(menu) && shadowOf(home).peekNextStartedActivity() != null);
-        ActivityController<ZZYSFZFAActivity> listScreen = start(home, ZZYSFZFAActivity.class);
+        Intent[] started = new Intent[1];
+        waitUntil(() -> tapMenu(menu) && (started[0] = nextScreen(home)) != null);
+        assertEquals(ZZYSFZFAActivity.class.getName(), started[0].getComponent().getClassName());
+        ActivityController<ZZYSFZFAActivity> listScreen = Robolectric.buildActivity(ZZYSFZFAActivity.class, started[0]).setup();
         ZZYSFZFAActivity plans = listScreen.get();
 
         click(plans, R.id.tv_next);
@@ -73,12 +75,12 @@ public class FollowUpPlanTest extends PlanTestCase {
         back(form, needs);
         assertEquals("上门换药,血糖监测", text(form, R.id.tv_name4));
         RecyclerView groups = list(form, R.id.recycler);
-        testGroup(form, 0, 4, 0, 2);
+        testGroup(form, "全血", 4, 0, 2);
         click(form, R.id.tv_next);
         waitForToast("请选择周期");
         tapInRow(groups, 0, R.id.tv_name2);
         pick(form, "90天");
-        testGroup(form, 2, 3, 1);
+        testGroup(form, "尿常规", 3, 1);
         waitForRows(groups, 2);
         tapInRow(groups, 1, R.id.tv_name2);
         pick(form, "60天");
@@ -90,7 +92,21 @@ public class FollowUpPlanTest extends PlanTestCase {
         click(plans, R.id.tv_next);
         form = opened(plans, ZZYSFZFAADDActivity.class);
         header(form, 1, "7");
-        ShadowToast.reset();
+        // a test group with no item ticked is refused by the server; ticking one in it is enough
+        testGroup(form, "血清", 4);
+        groups = list(form, R.id.recycler);
+        tapInRow(groups, 0, R.id.tv_name2);
+        pick(form, "14天");
+        click(form, R.id.tv_next);
+        waitForToast("请选择血清检测项目");
+        assertEquals(1, MedicalServer.store().count("fuzhenProgramme", "doctorId", userId(phone)));
+        tapRow(groups, 0);
+        ZZYSFZFAXZActivity3 serum = opened(form, ZZYSFZFAXZActivity3.class);
+        RecyclerView serumRows = list(serum, R.id.recycler);
+        waitForRows(serumRows, 4);
+        tapRow(serumRows, 2);
+        click(serum, R.id.tv_next);
+        back(form, serum);
         click(form, R.id.tv_next);
         waitForToast("创建方案成功");
 
@@ -108,7 +124,7 @@ public class FollowUpPlanTest extends PlanTestCase {
         RecyclerView rows = list(plans, R.id.recycler);
         waitForRows(rows, 2);
         assertEquals("高血压\n高血压随访问卷\n30天\n上门换药,血糖监测\n白细胞计数\n血红蛋白\n全血\n尿糖\n尿常规\n删除", rowText(rows, 0));
-        assertEquals("糖尿病\n高血压随访问卷\n7天\n删除", rowText(rows, 1));
+        assertEquals("糖尿病\n高血压随访问卷\n7天\n空腹血糖\n血清\n删除", rowText(rows, 1));
 
         // edit the first: a longer period, one more 全血 item (its period stays)
         tapInRow(rows, 0, R.id.layout_content);
@@ -164,9 +180,7 @@ public class FollowUpPlanTest extends PlanTestCase {
         back(form, diseases);
         click(form, R.id.tv_name2);
         ZZYSFZFAXZActivity1 tables = opened(form, ZZYSFZFAXZActivity1.class);
-        RecyclerView tableRows = list(tables, R.id.recycler);
-        waitForRows(tableRows, 1);
-        tapRow(tableRows, 0);
+        tapRowWith(list(tables, R.id.recycler), "高血压随访问卷");
         click(tables, R.id.tv_next);
         back(form, tables);
         assertEquals("高血压随访问卷,", text(form, R.id.tv_name2));
@@ -175,12 +189,10 @@ public class FollowUpPlanTest extends PlanTestCase {
     }
 
     /** 添加检测项目: a test type (of those shown) and some of its items. */
-    private static void testGroup(ZZYSFZFAADDActivity form, int type, int itemCount, int... checked) {
+    private static void testGroup(ZZYSFZFAADDActivity form, String type, int itemCount, int... checked) {
         click(form, R.id.tv_name5);
         ZZYSFZFAXZActivity2 types = opened(form, ZZYSFZFAXZActivity2.class);
-        RecyclerView typeRows = list(types, R.id.recycler);
-        waitForRows(typeRows, 3);
-        tapRow(typeRows, type);
+        tapRowWith(list(types, R.id.recycler), type);
         ZZYSFZFAXZActivity3 items = opened(types, ZZYSFZFAXZActivity3.class);
         RecyclerView itemRows = list(items, R.id.recycler);
         waitForRows(itemRows, itemCount);

@@ -221,6 +221,21 @@ abstract class PlanTestCase extends AppTestCase {
         return screenText(a.getWindow().getDecorView());
     }
 
+    /** Waits for a row showing this text and taps it. */
+    static void tapRowWith(RecyclerView list, String text) {
+        int[] found = {-1};
+        waitUntil(() -> {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                if (rowText(list, i).contains(text)) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        tapRow(list, found[0]);
+    }
+
     static String rowText(RecyclerView list, int position) {
         return screenText(row(list, position));
     }

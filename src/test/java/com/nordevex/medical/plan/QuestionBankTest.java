@@ -161,13 +161,20 @@ public class QuestionBankTest extends PlanTestCase {
         ((BottomNavigationView) home.findViewById(R.id.bv_home_navigation)).setSelectedItemId(R.id.home_message);
         click(home, R.id.tv_jcfa);
         ZZYSTKActivity1 basic = opened(home, ZZYSTKActivity1.class);
-        waitForRows(list(basic, R.id.recycler), 2);
-        assertTrue(shown(basic).contains("高血压随访问卷\n高血压(随访表)\n创建者：平台题库"));
+        tapRowWith(list(basic, R.id.recycler), "高血压随访问卷\n高血压(随访表)\n创建者：平台题库");
+        assertEquals("qt", nextScreen(basic).getStringExtra("type"));
 
         click(home, R.id.tv_yyfa);
         ZZYSTKActivity3 others = opened(home, ZZYSTKActivity3.class);
         RecyclerView rows = list(others, R.id.recycler2);
-        waitForRows(rows, 2);
+        // other doctors' shown banks (the other tests' doctors' too), not the hidden one
+        waitUntil(() -> rows.getAdapter().getItemCount() >= 2);
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            all.append(rowText(rows, i)).append('\n');
+        }
+        assertTrue(all.toString(), all.toString().contains("李医生19||冠心病随访问卷") && all.toString().contains("李医生19||高血压家庭随访"));
+        assertFalse(all.toString().contains("未公开的问卷"));
         click(others, R.id.tv_name3);
         HospitalListActivity4 diseases = opened(others, HospitalListActivity4.class);
         RecyclerView diseaseRows = list(diseases, R.id.recycler);

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.nordevex.medical.R;
 import com.nordevex.medical.ui.activity.ui.HZ.ModifyXbActivity;
+import com.nordevex.medical.ui.activity.ui.ZZYS.SelectSHXGActivity;
 import com.nordevex.medical.ui.activity.ui.ZZYS.ZZYSFZCSActivity;
 import com.nordevex.medical.ui.activity.ui.ZZYS.ZZYSFZFAXZActivity;
 import com.nordevex.medical.ui.activity.ui.ZZYS.ZZYSFZFAXZActivity1;
@@ -46,6 +47,11 @@ public class ScreeningPlanTest extends PlanTestCase {
         fill(form, 1, "糖尿病", "女", new String[]{"40", "65"}, new int[]{R.id.cb_check2, R.id.cb_check4});
         click(form, R.id.tv_next);
         waitForToast("请设置防治措施");
+        // no lifestyle keywords of his own yet: the picker points to where they are made
+        click(form, R.id.ll_view5);
+        SelectSHXGActivity habits = opened(form, SelectSHXGActivity.class);
+        click(habits, R.id.tv_next);
+        waitForToast("请前往首页-插件功能-日常生化关键字进行创建");
         measures(form);
         click(form, R.id.tv_next);
         waitUntil(form::isFinishing);
@@ -114,9 +120,7 @@ public class ScreeningPlanTest extends PlanTestCase {
 
         click(form, R.id.ll_view2);
         ZZYSFZFAXZActivity1 scales = opened(form, ZZYSFZFAXZActivity1.class);
-        RecyclerView scaleRows = list(scales, R.id.recycler);
-        waitForRows(scaleRows, 1);
-        tapRow(scaleRows, 0);
+        tapRowWith(list(scales, R.id.recycler), "糖尿病筛查问卷");
         click(scales, R.id.tv_next);
         back(form, scales);
         assertEquals("糖尿病筛查问卷", text(form, R.id.tv_text2));
