@@ -13,9 +13,11 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.hjq.widget.view.SwitchButton;
 import com.nordevex.medical.R;
+import com.nordevex.medical.ui.activity.ui.HZ.HZDTActivity;
 import com.nordevex.medical.ui.activity.ui.HZ.HZSCBDTActivity;
 import com.nordevex.medical.ui.activity.ui.YD.HospitalListActivity1;
 import com.nordevex.medical.ui.activity.ui.YD.HospitalListActivity4;
+import com.nordevex.medical.ui.activity.ui.ZZYS.ZZYSCJGNActivity;
 import com.nordevex.medical.ui.activity.ui.ZZYS.ZZYSCJSCTKActivity;
 import com.nordevex.medical.ui.activity.ui.ZZYS.ZZYSCJSCTKActivity1;
 import com.nordevex.medical.ui.activity.ui.ZZYS.ZZYSCJTKActivity;
@@ -27,6 +29,7 @@ import com.nordevex.medical.ui.activity.ui.ZZYS.ZZYSFZFAXZActivity1;
 import com.nordevex.medical.ui.activity.ui.ZZYS.ZZYSTKActivity1;
 import com.nordevex.medical.ui.activity.ui.ZZYS.ZZYSTKActivity2;
 import com.nordevex.medical.ui.activity.ui.ZZYS.ZZYSTKActivity3;
+import com.nordevex.medical.ui.activity.ui.ZZYS.ZZYSTKXZActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -158,11 +161,18 @@ public class QuestionBankTest extends PlanTestCase {
         String phone = "13912000004";
         Activity home = login(2, phone);
         authentication(phone, 1, "高血压,冠心病");
-        ((BottomNavigationView) home.findViewById(R.id.bv_home_navigation)).setSelectedItemId(R.id.home_message);
-        click(home, R.id.tv_jcfa);
-        ZZYSTKActivity1 basic = opened(home, ZZYSTKActivity1.class);
+        // 插件功能 → 题库 → 基础方案: the platform's banks, read-only
+        RecyclerView homeMenu = list(home, R.id.menu_recycler);
+        waitForRows(homeMenu, 4);
+        tapRow(homeMenu, 3);
+        ZZYSCJGNActivity plugins = opened(home, ZZYSCJGNActivity.class);
+        click(plugins, R.id.ll_tv1);
+        ZZYSTKXZActivity kinds = opened(plugins, ZZYSTKXZActivity.class);
+        click(kinds, R.id.tv_jcfa);
+        ZZYSTKActivity1 basic = opened(kinds, ZZYSTKActivity1.class);
         tapRowWith(list(basic, R.id.recycler), "高血压随访问卷\n高血压(随访表)\n创建者：平台题库");
         assertEquals("qt", nextScreen(basic).getStringExtra("type"));
+        ((BottomNavigationView) home.findViewById(R.id.bv_home_navigation)).setSelectedItemId(R.id.home_message);
 
         click(home, R.id.tv_yyfa);
         ZZYSTKActivity3 others = opened(home, ZZYSTKActivity3.class);
@@ -198,10 +208,9 @@ public class QuestionBankTest extends PlanTestCase {
 
         // and is offered among the follow-up tables of his plans (with the platform's, not the screening ones)
         ((BottomNavigationView) home.findViewById(R.id.bv_home_navigation)).setSelectedItemId(R.id.menu_home);
-        RecyclerView menu = list(home, R.id.menu_recycler);
         waitUntil(() -> {
             try {
-                tapRow(menu, 2);
+                tapRow(homeMenu, 2);
             } catch (NullPointerException stateNotLoaded) {
                 return false;
             }
@@ -282,6 +291,13 @@ public class QuestionBankTest extends PlanTestCase {
         waitForToast("题库修改成功");
         assertEquals("近一周测量血压几次？", Store.text(MedicalServer.store().get("examTitle", questionId).get("examTitle")));
         assertEquals("每天都测0很少测量6从不测量9", chooses(questionId));
+
+        // a patient's follow-up questionnaire with this bank (as the patient's table list opens it) asks it
+        Intent followUp = new Intent(app(), HZDTActivity.class).putExtra("STid", bankId).putExtra("memberId", "1")
+                .putExtra("memberName", "高血压随访评估").putExtra("doctorId", userId(phone)).putExtra("time", "30");
+        Activity patient = Robolectric.buildActivity(HZDTActivity.class, followUp).setup().get();
+        waitUntil(() -> shown(patient).contains("近一周测量血压几次？"));
+        assertTrue(shown(patient), shown(patient).contains("从不测量"));
 
         // the bank: renamed (type, picture kept), then deleted with its questions
         resume(banksScreen);
