@@ -40,15 +40,15 @@ import static server.MedicalServer.select;
  *     [{measuresName 健康/观察/就医, measuresRange "a-b", measuresInfo}]), createBy (doctor), createTime.</li>
  * <li>"fuzhenProgramme" (id): doctorId, diseaseName, examId (bank ids "3,5"), follow_period (days),
  *     nursing_needs, wear_equipment ("血氧,血压,"), testInfo [{testType, testPeriod, testItem [names]}].</li>
- * <li>"inspectionType" (id key inspectionTypeId) and "testItem" (itemName per typeName): seeded in
- *     plan-seed.json, with the questions of the platform banks.</li>
+ * <li>Read only: "inspectionType" {inspectionTypeId, typeName} and "inspectionItem" {inspectionTypeId,
+ *     itemName} of ReportApi (the test groups of the follow-up plans); "authentication" of CommonApi.</li>
  * </ul>
+ * plan-seed.json holds the questions of the platform banks.
  */
 class PlanApi {
 
     static void register(final Store db) {
         db.idKey("exam", "examId");
-        db.idKey("inspectionType", "inspectionTypeId");
         db.idKey("examChoose", "examChooseId");
 
         // ---- screening plans (new API) ----
@@ -141,9 +141,21 @@ class PlanApi {
         on("/app/common/deleteDoctorFuZhenProgramme",
                 r -> db.delete("fuzhenProgramme", "id", r.str("id")) > 0 ? ok() : fail("方案不存在"));
 
+        // the report types and their items are ReportApi's (issue 9, report-seed.json): this line is the
+        // same as its getInspectionTypeList, keep one of the two when both are merged
         on("/app/common/getInspectionTypeList", r -> ok("inspectionTypeList", db.table("inspectionType")));
-        on("/app/common/getTestItemListByTestType",
-                r -> ok("testItemList", db.find("testItem", "typeName", r.str("testType"))));
+        // testType is the type's name
+        on("/app/common/getTestItemListByTestType", r -> {
+            JsonObject type = db.first("inspectionType", "typeName", r.str("testType"));
+            JsonArray items = new JsonArray();
+            for (JsonObject item : type == null ? new ArrayList<JsonObject>()
+                    : db.find("inspectionItem", "inspectionTypeId", Store.text(type.get("inspectionTypeId")))) {
+                JsonObject row = MedicalServer.pick(item, "itemName");
+                row.add("typeName", type.get("typeName"));
+                items.add(row);
+            }
+            return ok("testItemList", items);
+        });
 
         // ---- questionnaire banks ----
         // type 1: the platform's banks, 2: the doctor's own, 3: other doctors' shown banks to quote

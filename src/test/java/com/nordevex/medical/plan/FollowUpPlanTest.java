@@ -37,6 +37,7 @@ public class FollowUpPlanTest extends PlanTestCase {
     @Test
     public void approvedDoctorAddsEditsAndDeletesFollowUpPlans() {
         String phone = "13912000002";
+        reportCatalogue();
         Activity first = login(2, phone);
         RecyclerView firstMenu = list(first, R.id.menu_recycler);
         waitForRows(firstMenu, 4);
@@ -75,7 +76,7 @@ public class FollowUpPlanTest extends PlanTestCase {
         back(form, needs);
         assertEquals("上门换药,血糖监测", text(form, R.id.tv_name4));
         RecyclerView groups = list(form, R.id.recycler);
-        testGroup(form, "全血", 4, 0, 2);
+        testGroup(form, "全血(血常规)", 4, 0, 2);
         click(form, R.id.tv_next);
         waitForToast("请选择周期");
         tapInRow(groups, 0, R.id.tv_name2);
@@ -93,18 +94,18 @@ public class FollowUpPlanTest extends PlanTestCase {
         form = opened(plans, ZZYSFZFAADDActivity.class);
         header(form, 1, "7");
         // a test group with no item ticked is refused by the server; ticking one in it is enough
-        testGroup(form, "血清", 4);
+        testGroup(form, "血清(生化)", 5);
         groups = list(form, R.id.recycler);
         tapInRow(groups, 0, R.id.tv_name2);
         pick(form, "14天");
         click(form, R.id.tv_next);
-        waitForToast("请选择血清检测项目");
+        waitForToast("请选择血清(生化)检测项目");
         assertEquals(1, MedicalServer.store().count("fuzhenProgramme", "doctorId", userId(phone)));
         tapRow(groups, 0);
         ZZYSFZFAXZActivity3 serum = opened(form, ZZYSFZFAXZActivity3.class);
         RecyclerView serumRows = list(serum, R.id.recycler);
-        waitForRows(serumRows, 4);
-        tapRow(serumRows, 2);
+        waitForRows(serumRows, 5);
+        tapRow(serumRows, 3);
         click(serum, R.id.tv_next);
         back(form, serum);
         click(form, R.id.tv_next);
@@ -117,14 +118,14 @@ public class FollowUpPlanTest extends PlanTestCase {
         assertEquals("1", Store.text(plan.get("examId")));
         assertEquals("30", Store.text(plan.get("follow_period")));
         assertEquals("血氧,", Store.text(plan.get("wear_equipment")));
-        assertEquals("[{\"testType\":\"全血\",\"testPeriod\":\"90\",\"testItem\":[\"白细胞计数\",\"血红蛋白\"]},"
-                + "{\"testType\":\"尿常规\",\"testPeriod\":\"60\",\"testItem\":[\"尿糖\"]}]", plan.get("testInfo").toString());
+        assertEquals("[{\"testType\":\"全血(血常规)\",\"testPeriod\":\"90\",\"testItem\":[\"白细胞计数\",\"血红蛋白\"]},"
+                + "{\"testType\":\"尿常规\",\"testPeriod\":\"60\",\"testItem\":[\"酸碱度\"]}]", plan.get("testInfo").toString());
 
         resume(listScreen);
         RecyclerView rows = list(plans, R.id.recycler);
         waitForRows(rows, 2);
-        assertEquals("高血压\n高血压随访问卷\n30天\n上门换药,血糖监测\n白细胞计数\n血红蛋白\n全血\n尿糖\n尿常规\n删除", rowText(rows, 0));
-        assertEquals("糖尿病\n高血压随访问卷\n7天\n空腹血糖\n血清\n删除", rowText(rows, 1));
+        assertEquals("高血压\n高血压随访问卷\n30天\n上门换药,血糖监测\n白细胞计数\n血红蛋白\n全血(血常规)\n酸碱度\n尿常规\n删除", rowText(rows, 0));
+        assertEquals("糖尿病\n高血压随访问卷\n7天\n葡萄糖\n血清(生化)\n删除", rowText(rows, 1));
 
         // edit the first: a longer period, one more 全血 item (its period stays)
         tapInRow(rows, 0, R.id.layout_content);
@@ -148,8 +149,8 @@ public class FollowUpPlanTest extends PlanTestCase {
         plan = MedicalServer.store().get("fuzhenProgramme", Store.text(plan.get("id")));
         assertEquals("高血压", Store.text(plan.get("diseaseName")));
         assertEquals("60", Store.text(plan.get("follow_period")));
-        assertEquals("[{\"testType\":\"全血\",\"testPeriod\":\"90\",\"testItem\":[\"白细胞计数\",\"血红蛋白\",\"血小板计数\"]},"
-                + "{\"testType\":\"尿常规\",\"testPeriod\":\"30\",\"testItem\":[\"尿糖\"]}]", plan.get("testInfo").toString());
+        assertEquals("[{\"testType\":\"全血(血常规)\",\"testPeriod\":\"90\",\"testItem\":[\"白细胞计数\",\"血红蛋白\",\"血小板计数\"]},"
+                + "{\"testType\":\"尿常规\",\"testPeriod\":\"30\",\"testItem\":[\"酸碱度\"]}]", plan.get("testInfo").toString());
 
         // delete the second (the row's delete button, no confirmation)
         resume(listScreen);

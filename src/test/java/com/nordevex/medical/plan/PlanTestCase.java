@@ -59,6 +59,32 @@ abstract class PlanTestCase extends AppTestCase {
         db.add("authentication", auth);
     }
 
+    /**
+     * The report types and their items as ReportApi's seed (report-seed.json, issue 9) holds them: put
+     * in only where that seed is not there (this branch alone).
+     */
+    static void reportCatalogue() {
+        Store db = MedicalServer.store();
+        if (!db.table("inspectionType").isEmpty()) {
+            return;
+        }
+        String[][] types = {{"202101250000001", "全血(血常规)", "白细胞计数,红细胞计数,血红蛋白,血小板计数"},
+                {"202101250000002", "血清(生化)", "谷丙转氨酶,肌酐,尿酸,葡萄糖,总胆固醇"},
+                {"202101250000003", "尿常规", "尿比重,酸碱度,尿白细胞"}, {"202101250000004", "其他", ""}};
+        for (String[] type : types) {
+            JsonObject row = new JsonObject();
+            row.addProperty("inspectionTypeId", type[0]);
+            row.addProperty("typeName", type[1]);
+            db.add("inspectionType", row);
+            for (String name : type[2].isEmpty() ? new String[0] : type[2].split(",")) {
+                JsonObject item = new JsonObject();
+                item.addProperty("inspectionTypeId", type[0]);
+                item.addProperty("itemName", name);
+                db.add("inspectionItem", item);
+            }
+        }
+    }
+
     /** Opens the screen started last from this one and keeps its controller (to pause and resume it). */
     static <T extends Activity> ActivityController<T> start(Activity from, Class<T> screen) {
         Intent intent = nextScreen(from);
