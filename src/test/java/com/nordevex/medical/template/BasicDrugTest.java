@@ -120,8 +120,9 @@ public class BasicDrugTest extends TemplateTestCase {
 
     /** Searches the catalogue and picks the one drug found. */
     private static void pickFound(ZZYSJCYYAddActivity form, ZZYSXZYYActivity1 catalogue, String search) {
-        type(catalogue, R.id.et_search, search);
         View found = catalogue.findViewById(R.id.recycler);
+        waitUntil(() -> rows(found) > 1); // the whole catalogue first, so its reply cannot overtake the search's
+        type(catalogue, R.id.et_search, search);
         waitUntil(() -> rows(found) == 1);
         row(found, 0).performClick();
         returnResult(form, catalogue);
