@@ -319,7 +319,7 @@ public final class MessageFragment extends MyLazyFragment<CopyActivity>implement
 
     private void zhidingitem(String id){
         EasyHttp.put(this)
-                .api(new LTZDBeanApi().setId("1"))
+                .api(new LTZDBeanApi().setId(id))
                 .request(new HttpCallback<CZCYBean>(this) {
 
                     @Override

@@ -1,0 +1,72 @@
+package com.nordevex.medical.consult;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.flyco.tablayout.CommonTabLayout;
+import com.nordevex.medical.R;
+import com.nordevex.medical.ui.activity.ui.HZ.HZZXYSActivity;
+import com.nordevex.medical.ui.activity.ui.LiaoTianActivity;
+
+import org.junit.Test;
+
+import io.rong.imkit.RongIM;
+import server.Store;
+
+/** H9: the patient's bound doctors, filtered, and a chat opened with one of them. */
+public class ConsultDoctorTest extends ConsultTestCase {
+
+    @Test
+    public void patientConsultsABoundDoctor() {
+        Activity home = login(3, "13910000001");
+        String me = userId("13910000001");
+        String wang = doctor("13910000011", 2, "王医生", "市第一人民医院", "心内科", "高血压,冠心病");
+        String li = doctor("13910000012", 2, "李医生", "省人民医院", "内分泌科", "糖尿病");
+        String zhao = doctor("13910000013", 6, "赵医生", "东山社区卫生服务中心", "全科", "上门换药");
+        doctor("13910000014", 2, "未绑定医生", "市第一人民医院", "心内科", "高血压");
+        bind(me, wang, "71");
+        bind(me, li, "71");
+        bind(me, zhao, "71");
+        bind(me, li, "72");
+
+        // the member's row in HZJTCYActivity (type "7") opens the consult screen with its id
+        HZZXYSActivity consult = start(HZZXYSActivity.class, new Intent(home, HZZXYSActivity.class).putExtra("id", "71"));
+        RecyclerView doctors = consult.findViewById(R.id.recycler2);
+        waitUntil(() -> count(doctors) == 2);
+        String shown = screenText(doctors);
+        assertTrue(shown, shown.contains("王医生") && shown.contains("市第一人民医院|心内科") && shown.contains("李医生"));
+
+        // the family-doctor tab asks for role 6
+        CommonTabLayout tabs = consult.findViewById(R.id.tab_layout1);
+        tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(1));
+        waitUntil(() -> count(doctors) == 1 && screenText(doctors).contains("赵医生"));
+        tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(0));
+        waitUntil(() -> count(doctors) == 2);
+
+        // a department no bound doctor has leaves the list empty; another one finds its doctor
+        tap(outsideLists(consult.getWindow().getDecorView(), R.id.tv_name2));
+        shadowOf(consult).receiveResult(nextScreen(consult), Activity.RESULT_OK, new Intent().putExtra("ks", "眼科"));
+        waitUntil(() -> count(doctors) == 0);
+        tap(outsideLists(consult.getWindow().getDecorView(), R.id.tv_name2));
+        shadowOf(consult).receiveResult(nextScreen(consult), Activity.RESULT_OK, new Intent().putExtra("ks", "内分泌科"));
+        waitUntil(() -> count(doctors) == 1 && screenText(doctors).contains("李医生"));
+
+        tap(row(doctors, 0).findViewById(R.id.tv_next));
+        Intent chat = shadowOf(consult).getNextStartedActivity();
+        assertEquals("rong", chat.getData().getScheme());
+        assertEquals(li, chat.getData().getQueryParameter("targetId"));
+        waitUntil(() -> db().first("talk", "ownerId", me, "refersId", li) != null);
+
+        LiaoTianActivity conversation = start(LiaoTianActivity.class, chat);
+        assertTrue(screenText(conversation.getWindow().getDecorView()).contains("李医生"));
+        waitUntil(() -> RongIM.getInstance().getUserInfo(li) != null);
+        assertEquals(Store.text(db().get("user", li).get("userName")), RongIM.getInstance().getUserInfo(li).getName());
+    }
+}
