@@ -37,7 +37,8 @@ import static server.MedicalServer.select;
  * <li>"reservation": a home-care booking with a family doctor {userId (the patient), memberId,
  *     doctorId, serviceName, serviceTime ("yyyy-MM-dd HH:mm:ss"), serviceStatus (0 booked,
  *     1 done, 2 other), createTime, and as booked: doctorName, hospital, hospitalAddress,
- *     hospitalLocation ("lng,lat"), realName, sex, disease of the member}. Read by both the
+ *     hospitalLocation ("lng,lat"), realName, sex of the member, disease of the bound disease row}.
+ *     A member books only a family doctor it is bound to. Read by both the
  *     patient (getReservationRecordList) and the family doctor (/app/doctor/...).</li>
  * </ul>
  * Tables read here, written elsewhere:
@@ -47,8 +48,11 @@ import static server.MedicalServer.select;
  * <li>"schedule" (PatientApi's addUserSchedule): {userId, memberId, scheduleName, scheduleDate,
  *     startTime, endTime, diseaseName}; dates are compared as dates ("2024-3-5" = "2024-03-05").</li>
  * <li>"examQuote" {userId, examId, createTime} over "exam" {examId, examName, doctorId} (PlanApi).</li>
- * <li>"binding" {patientId, doctorId, memberId, memberRecordId} (PatientApi's bindingReference),
- *     "user" and "authentication" (the doctor's authenName, job, authenHospital, department, major).</li>
+ * <li>PatientApi's "binding" {patientId, doctorId, memberId, memberRecordId, role}, "familyMember"
+ *     {userId, realName, sex, reference} and "memberDisease" {memberId, disease}; "user" and the
+ *     approved "authentication" rows of doctors {userId, authRole, authenName, job, authenHospital,
+ *     authenAddress, department, major (family doctors: their services, "a,b")}; "hospital"
+ *     {hospital, provice, city, address, hospitalLocation}.</li>
  * </ul>
  */
 class ConsultApi {
@@ -60,25 +64,25 @@ class ConsultApi {
         // ---- H9: the doctors bound to a member, to consult
         on("/app/user/getBindingDoctorListByUserId", r -> {
             JsonArray doctors = new JsonArray();
-            for (JsonObject binding : db.find("binding", "patientId", r.str("userId"))) {
-                JsonObject user = db.get("user", Store.text(binding.get("doctorId")));
-                JsonObject auth = db.first("authentication", "userId", Store.text(binding.get("doctorId")));
-                if (user == null || !r.str("memberId").isEmpty() && !r.str("memberId").equals(Store.text(binding.get("memberId")))
-                        || !r.str("role").isEmpty() && !r.str("role").equals(Store.text(user.get("userRole")))) {
+            for (JsonObject binding : select("binding", r, "memberId")) {
+                JsonObject auth = db.first("authentication", "userId", Store.text(binding.get("doctorId")), "authenResult", 1);
+                JsonObject record = db.get("memberDisease", Store.text(binding.get("memberRecordId")));
+                if (auth == null || !Store.text(binding.get("patientId")).equals(r.str("userId"))
+                        || r.has("role") && !r.str("role").equals(Store.text(auth.get("authRole")))
+                        || r.has("authenHospital") && !r.str("authenHospital").equals(Store.text(auth.get("authenHospital")))
+                        || r.has("department") && !r.str("department").equals(Store.text(auth.get("department")))
+                        || r.has("diseaseName") && !Store.text(auth.get("major")).contains(r.str("diseaseName"))
+                        && !(record != null && r.str("diseaseName").equals(Store.text(record.get("disease"))))) {
                     continue;
                 }
-                JsonObject doctor = auth != null ? pick(auth, "authenName", "job", "authenHospital", "authenAddress", "department", "major")
-                        : new JsonObject();
-                if (!matches(doctor, "authenHospital", r.str("authenHospital")) || !matches(doctor, "department", r.str("department"))
-                        || !matches(doctor, "major", r.str("diseaseName"))) {
-                    continue;
-                }
+                JsonObject doctor = pick(auth, "userId", "authenName", "job", "authenHospital", "authenAddress", "department", "major");
+                JsonObject user = db.get("user", Store.text(auth.get("userId")));
+                JsonObject member = db.get("familyMember", Store.text(binding.get("memberId")));
                 doctor.add("id", binding.get("id"));
-                doctor.add("doctorId", user.get("userId"));
-                doctor.add("userId", user.get("userId"));
-                doctor.addProperty("authenName", name(db, user));
-                doctor.add("userImage", user.get("userImage"));
-                doctor.add("reference", binding.get("reference"));
+                doctor.add("doctorId", auth.get("userId"));
+                doctor.add("userImage", user == null ? null : user.get("userImage"));
+                doctor.add("memberName", member == null ? null : member.get("realName"));
+                doctor.add("reference", member == null ? null : member.get("reference"));
                 doctor.addProperty("patientStatus", 1);
                 doctors.add(doctor);
             }
@@ -164,10 +168,10 @@ class ConsultApi {
 
         // ---- H10 / H21: booking a home-care service with a bound family doctor, and the bookings
         on("/app/user/addDoctorReservationRecord", r -> {
-            JsonObject doctor = db.get("user", r.str("doctorId"));
+            JsonObject auth = db.first("authentication", "userId", r.str("doctorId"), "authenResult", 1);
             JsonObject binding = db.first("binding", "doctorId", r.str("doctorId"), "memberId", r.str("memberId"));
             String time = normal(r.str("serviceTime"), TIME);
-            if (doctor == null) {
+            if (auth == null) {
                 return error("医生不存在");
             }
             if (binding == null) {
@@ -179,18 +183,22 @@ class ConsultApi {
             if (time == null) {
                 return error("预约时间格式不正确");
             }
-            JsonObject auth = db.first("authentication", "userId", r.str("doctorId"));
-            JsonObject hospital = auth == null ? null : db.first("hospital", "hospital", Store.text(auth.get("authenHospital")));
+            JsonObject hospital = db.first("hospital", "hospital", Store.text(auth.get("authenHospital")));
+            JsonObject member = db.get("familyMember", r.str("memberId"));
+            JsonObject record = db.get("memberDisease", Store.text(binding.get("memberRecordId")));
             JsonObject row = pick(r.fields(), "doctorId", "memberId", "serviceName");
             row.add("userId", binding.get("patientId"));
             row.addProperty("serviceTime", time);
             row.addProperty("serviceStatus", 0);
             row.addProperty("createTime", now(TIME));
-            row.addProperty("doctorName", name(db, doctor));
-            row.addProperty("hospital", auth == null ? "" : Store.text(auth.get("authenHospital")));
-            row.addProperty("hospitalAddress", hospital == null ? "" : Store.text(hospital.get("provice"))
-                    + Store.text(hospital.get("city")) + Store.text(hospital.get("address")));
+            row.add("doctorName", auth.get("authenName"));
+            row.add("hospital", auth.get("authenHospital"));
+            row.addProperty("hospitalAddress", hospital == null ? Store.text(auth.get("authenAddress"))
+                    : Store.text(hospital.get("provice")) + Store.text(hospital.get("city")) + Store.text(hospital.get("address")));
             row.addProperty("hospitalLocation", hospital == null ? "" : Store.text(hospital.get("hospitalLocation")));
+            row.addProperty("realName", member == null ? "" : Store.text(member.get("realName")));
+            row.addProperty("sex", member == null ? "" : Store.text(member.get("sex")));
+            row.addProperty("disease", record == null ? "" : Store.text(record.get("disease")));
             return done("data", Store.text(db.add("reservation", row).get("id")));
         });
 

@@ -31,17 +31,19 @@ public class ConsultDoctorTest extends ConsultTestCase {
         String li = doctor("13910000012", 2, "李医生", "省人民医院", "内分泌科", "糖尿病");
         String zhao = doctor("13910000013", 6, "赵医生", "东山社区卫生服务中心", "全科", "上门换药");
         doctor("13910000014", 2, "未绑定医生", "市第一人民医院", "心内科", "高血压");
-        bind(me, wang, "71");
-        bind(me, li, "71");
-        bind(me, zhao, "71");
-        bind(me, li, "72");
+        String mother = member(me, "张母", "女", "母亲");
+        bind(me, wang, mother);
+        bind(me, li, mother);
+        bind(me, zhao, mother);
+        bind(me, li, member(me, "张三", "男", "本人"));
 
         // the member's row in HZJTCYActivity (type "7") opens the consult screen with its id
-        HZZXYSActivity consult = start(HZZXYSActivity.class, new Intent(home, HZZXYSActivity.class).putExtra("id", "71"));
+        HZZXYSActivity consult = start(HZZXYSActivity.class, new Intent(home, HZZXYSActivity.class).putExtra("id", mother));
         RecyclerView doctors = consult.findViewById(R.id.recycler2);
         waitUntil(() -> count(doctors) == 2);
         String shown = screenText(doctors);
-        assertTrue(shown, shown.contains("王医生") && shown.contains("市第一人民医院|心内科") && shown.contains("李医生"));
+        assertTrue(shown, shown.contains("王医生") && shown.contains("市第一人民医院|心内科") && shown.contains("李医生")
+                && shown.contains("母亲"));
 
         // the family-doctor tab asks for role 6
         CommonTabLayout tabs = consult.findViewById(R.id.tab_layout1);

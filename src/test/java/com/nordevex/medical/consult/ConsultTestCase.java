@@ -55,11 +55,22 @@ abstract class ConsultTestCase extends AppTestCase {
     /** A binding of the patient's member to a doctor, as bindingReference stores it. */
     static String bind(String patientId, String doctorId, String memberId) {
         JsonObject binding = new JsonObject();
+        binding.add("role", db().first("authentication", "userId", doctorId).get("authRole"));
         binding.addProperty("patientId", patientId);
         binding.addProperty("doctorId", doctorId);
         binding.addProperty("memberId", memberId);
         binding.addProperty("memberRecordId", "");
         return Store.text(db().add("binding", binding).get("id"));
+    }
+
+    /** A family member of the user, as addFamilyMembers stores it; returns the member id. */
+    static String member(String userId, String realName, String sex, String reference) {
+        JsonObject member = new JsonObject();
+        member.addProperty("userId", userId);
+        member.addProperty("realName", realName);
+        member.addProperty("sex", sex);
+        member.addProperty("reference", reference);
+        return Store.text(db().add("familyMember", member).get("id"));
     }
 
     @SuppressWarnings("unchecked")
