@@ -57,11 +57,11 @@ public final class HZRCBJActivity extends MyActivity implements View.OnClickList
         this.tv_jsrq = (TextView) findViewById(R.id.tv_jsrq);
         this.tv_next = (TextView) findViewById(R.id.tv_next);
 
-        // Stored values prefill the form, so submitting without touching anything resends them as
-        // they are.
+        // Stored values prefill the form, the times without their seconds as the pickers show
+        // them, so submitting without touching anything resends them as they are.
         this.et_text.setText(dataBean.getScheduleName());
-        this.tv_ksrq.setText(dataBean.getStartTime());
-        this.tv_jsrq.setText(dataBean.getEndTime());
+        this.tv_ksrq.setText(dataBean.getStartTime().replaceFirst("(\\d+:\\d+):\\d+$", "$1"));
+        this.tv_jsrq.setText(dataBean.getEndTime().replaceFirst("(\\d+:\\d+):\\d+$", "$1"));
         this.tv_next.setText("修改");
         this.tv_type1.setOnClickListener(this);
         this.tv_type2.setOnClickListener(this);
