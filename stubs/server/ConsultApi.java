@@ -284,7 +284,7 @@ class ConsultApi {
         on("/app/common/getLinksByDoctorId", r -> {
             List<JsonObject> links = new ArrayList<>();
             for (JsonObject quote : db.table("examQuote")) {
-                JsonObject exam = db.get("exam", Store.text(quote.get("examId")));
+                JsonObject exam = db.first("exam", "examId", Store.text(quote.get("examId")));
                 JsonObject user = db.get("user", Store.text(quote.get("userId")));
                 if (exam == null || user == null || r.str("userId").isEmpty()
                         || !Store.text(exam.get("doctorId")).equals(r.str("userId"))) {

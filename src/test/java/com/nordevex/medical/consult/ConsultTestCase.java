@@ -115,6 +115,11 @@ abstract class ConsultTestCase extends AppTestCase {
         return ((com.hjq.bar.TitleBar) titleBar(root)).getRightView();
     }
 
+    /** The title shown in a screen's title bar. */
+    static String title(android.app.Activity screen) {
+        return String.valueOf(((com.hjq.bar.TitleBar) titleBar(screen.getWindow().getDecorView())).getTitle());
+    }
+
     private static View titleBar(View root) {
         if (root instanceof com.hjq.bar.TitleBar) {
             return root;
@@ -144,6 +149,13 @@ abstract class ConsultTestCase extends AppTestCase {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue("no dialog", dialog != null && dialog.isShowing());
         tap(dialog.findViewById(id));
+    }
+
+    /** Waits until no request of the app is on its way and the replies are handled. */
+    static void settle() {
+        waitUntil(() -> com.hjq.http.EasyConfig.getInstance().getClient().dispatcher().runningCallsCount() == 0
+                && com.zhy.http.okhttp.OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void tap(View view) {

@@ -65,7 +65,7 @@ public class NursingBookingTest extends ConsultTestCase {
 
         // not yet bound to this doctor: the booking is refused, nothing stored
         book(services, 1, 12, 20, 9, 30);
-        waitUntil(() -> com.hjq.http.EasyConfig.getInstance().getClient().dispatcher().runningCallsCount() == 0);
+        settle();
         assertTrue(rows("reservation", "memberId", father).isEmpty());
 
         // bound (as the bind button stores it): two services booked
