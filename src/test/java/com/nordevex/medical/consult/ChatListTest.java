@@ -78,7 +78,7 @@ public class ChatListTest extends ConsultTestCase {
         ZZYSLTListActivity groups = opened(home, ZZYSLTListActivity.class);
         RecyclerView groupList = groups.findViewById(R.id.recycler);
         waitUntil(() -> count(groupList) == 2);
-        assertTrue(screenText(groupList).contains("高血压随访群") && screenText(groupList).contains("糖尿病互助群"));
+        assertTrue(shown(groupList).contains("高血压随访群") && shown(groupList).contains("糖尿病互助群"));
         tap(row(groupList, 0));
         Intent groupChat = shadowOf(groups).getNextStartedActivity();
         assertEquals("g-1", groupChat.getData().getQueryParameter("targetId"));
@@ -90,13 +90,21 @@ public class ChatListTest extends ConsultTestCase {
         UserListActivity members = opened(conversation, UserListActivity.class);
         RecyclerView memberList = members.findViewById(R.id.recycler);
         waitUntil(() -> count(memberList) == 3);
-        assertTrue(screenText(memberList).contains("患者甲") && screenText(memberList).contains("用户0111"));
+        assertTrue(shown(memberList).contains("患者甲") && shown(memberList).contains("用户0111"));
 
         tap(row(memberList, 1).findViewById(R.id.item_jb));
         type(org.robolectric.shadows.ShadowDialog.getLatestDialog(), "冒充医生");
         dialogTap(R.id.tv_input_confirm);
         waitForToast("举报成功");
         assertTrue(members.isFinishing() && conversation.isFinishing());
+
+        UserListActivity again = start(UserListActivity.class, members.getIntent());
+        RecyclerView memberList2 = again.findViewById(R.id.recycler);
+        waitUntil(() -> count(memberList2) == 3);
+        tap(row(memberList2, 2).findViewById(R.id.item_lh));
+        dialogTap(R.id.tv_message_confirm);
+        waitForToast("该用户已拉黑");
+        assertTrue(again.isFinishing());
     }
 
     private static JsonObject user(String phone, String name) {

@@ -41,14 +41,14 @@ public class ConsultDoctorTest extends ConsultTestCase {
         HZZXYSActivity consult = start(HZZXYSActivity.class, new Intent(home, HZZXYSActivity.class).putExtra("id", mother));
         RecyclerView doctors = consult.findViewById(R.id.recycler2);
         waitUntil(() -> count(doctors) == 2);
-        String shown = screenText(doctors);
+        String shown = shown(doctors);
         assertTrue(shown, shown.contains("王医生") && shown.contains("市第一人民医院|心内科") && shown.contains("李医生")
                 && shown.contains("母亲"));
 
         // the family-doctor tab asks for role 6
         CommonTabLayout tabs = consult.findViewById(R.id.tab_layout1);
         tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(1));
-        waitUntil(() -> count(doctors) == 1 && screenText(doctors).contains("赵医生"));
+        waitUntil(() -> count(doctors) == 1 && shown(doctors).contains("赵医生"));
         tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(0));
         waitUntil(() -> count(doctors) == 2);
 
@@ -58,7 +58,7 @@ public class ConsultDoctorTest extends ConsultTestCase {
         waitUntil(() -> count(doctors) == 0);
         tap(outsideLists(consult.getWindow().getDecorView(), R.id.tv_name2));
         shadowOf(consult).receiveResult(nextScreen(consult), Activity.RESULT_OK, new Intent().putExtra("ks", "内分泌科"));
-        waitUntil(() -> count(doctors) == 1 && screenText(doctors).contains("李医生"));
+        waitUntil(() -> count(doctors) == 1 && shown(doctors).contains("李医生"));
 
         tap(row(doctors, 0).findViewById(R.id.tv_next));
         Intent chat = shadowOf(consult).getNextStartedActivity();

@@ -83,12 +83,22 @@ abstract class ConsultTestCase extends AppTestCase {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** The row views of a list, once it shows this many. */
-    static View row(RecyclerView list, int position) {
+    /** The texts of all rows of a list, laid out as on a tall screen. */
+    static String shown(RecyclerView list) {
+        layout(list);
+        return screenText(list);
+    }
+
+    private static void layout(RecyclerView list) {
         shadowOf(Looper.getMainLooper()).idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
+    }
+
+    /** The row views of a list, once it shows this many. */
+    static View row(RecyclerView list, int position) {
+        layout(list);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertTrue("no row " + position, holder != null);
         return holder.itemView;

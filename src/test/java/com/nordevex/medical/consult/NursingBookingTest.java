@@ -45,8 +45,7 @@ public class NursingBookingTest extends ConsultTestCase {
                 .putExtra("memberid", father).putExtra("memberRecordId", record));
         RecyclerView placeList = places.findViewById(R.id.recycler);
         waitUntil(() -> count(placeList) == 4);
-        row(placeList, 3);
-        String shown = screenText(placeList);
+        String shown = shown(placeList);
         assertTrue(shown, shown.contains("东山社区卫生服务中心\n上门换药,康复护理\n广东省广州市越秀区东山路8号\n社区医院\n公立")
                 && shown.contains("康乐养老院") && !shown.contains("省人民医院"));
         tap(row(placeList, 2));
