@@ -74,7 +74,7 @@ public class ZZYSWZFActivity extends MyActivity implements PublicInterfaceView {
                 } else {
                     feeType = "day";
                 }
-                // Fetches again after every tab change. The 1027 map sends only userId.
+                // Fetches the fee of the selected type again after every tab change.
                 presenetr.getPostRequest(getActivity(), ServerUrl.getPayFee, 1027);
             }
 
@@ -99,7 +99,7 @@ public class ZZYSWZFActivity extends MyActivity implements PublicInterfaceView {
         Map<String, Object> map = new HashMap<>();
         switch (status) {
             case 1026:
-                map.put("feeType", "month");
+                map.put("feeType", feeType);
                 map.put("userId", userBean().getUserId());
                 map.put("fee", etMoney.getText().toString().trim());
                 // Uses the id of the first fee entry from the last 1027 response, or an empty id
@@ -113,6 +113,7 @@ public class ZZYSWZFActivity extends MyActivity implements PublicInterfaceView {
                 break;
             case 1027:
                 map.put("userId", userBean().getUserId());
+                map.put("feeType", feeType);
                 break;
             default:
                 return null;
