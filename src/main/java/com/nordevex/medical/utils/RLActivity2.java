@@ -328,14 +328,16 @@ public class RLActivity2 extends MyActivity {
             return;
         }
         Intent intent1 = new Intent();
-        // Day mode returns both field texts as shown. Month mode returns the 1st of the month
-        // through xzday, with the end day unpadded, e.g. 2024-03-01 to 2024-03-5.
+        // Day mode returns both field texts as shown. Month mode returns the whole chosen month,
+        // e.g. 2024-02-01 to 2024-02-29.
         if (cbMonthorday.isChecked()) {
             intent1.putExtra("start", tvTime2.getText().toString().trim());
             intent1.putExtra("end", tvTime3.getText().toString().trim());
         } else {
+            Calendar month = Calendar.getInstance();
+            month.set(xzyear, xzmonth - 1, 1);
             intent1.putExtra("start", xzyear + "-" + (xzmonth < 10 ? ("0" + xzmonth) : xzmonth) + "-01");
-            intent1.putExtra("end", xzyear + "-" + (xzmonth < 10 ? ("0" + xzmonth) : xzmonth) + "-" + (xzday) + "");
+            intent1.putExtra("end", xzyear + "-" + (xzmonth < 10 ? ("0" + xzmonth) : xzmonth) + "-" + month.getActualMaximum(Calendar.DAY_OF_MONTH));
         }
         setResult(RESULT_OK, intent1);
         finish();

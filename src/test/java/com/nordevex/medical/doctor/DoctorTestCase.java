@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -92,6 +93,108 @@ abstract class DoctorTestCase extends AppTestCase {
 
     static String shown(Fragment page) {
         return screenText(page.getView());
+    }
+
+    // ---- the patients' side, as the other areas' endpoints store it ----
+
+    /** A patient's account (registered elsewhere); returns the user id. */
+    static String patientUser(String phone) {
+        put("user", "{userPhone: '" + phone + "', userName: '用户" + phone.substring(7) + "', userRole: 3, userImage: ''}");
+        return userId(phone);
+    }
+
+    /** A family member of the patient with its diseases (PatientApi's familyMember and memberDisease). */
+    static JsonObject member(String patientId, String name, String sex, String birthDate, String idCard, String... diseases) {
+        JsonObject m = put("familyMember", "{userId: " + patientId + ", realName: '" + name + "', sex: '" + sex + "', birthDate: '"
+                + birthDate + "', idCard: '" + idCard + "', reference: '本人', mobile: '13800000000', createTime: '2026-01-01 08:00:00'}");
+        for (String d : diseases) {
+            put("memberDisease", "{memberId: " + text(m, "id") + ", userId: " + patientId + ", disease: '" + d + "', status: '正常'}");
+        }
+        return m;
+    }
+
+    /** The doctor bound to one disease of the member, or to all of them when disease is null (bindingReference). */
+    static void bind(String doctorId, JsonObject member, String disease) {
+        String record = disease == null ? "" : text(db().first("memberDisease", "memberId", text(member, "id"), "disease", disease), "id");
+        put("binding", "{patientId: " + text(member, "userId") + ", doctorId: " + doctorId + ", memberId: " + text(member, "id")
+                + ", memberRecordId: '" + record + "', role: 2}");
+    }
+
+    /** A reading (ScreeningApi's familyTestRecord). */
+    static void reading(JsonObject member, String type, String value, String time) {
+        put("familyTestRecord", "{memberId: " + text(member, "id") + ", testType: '" + type + "', value: '" + value + "', uploadTime: '" + time + "'}");
+    }
+
+    /** A follow-up bank about a disease with one question and two choices (PlanApi's exam, examTitle, examChoose). */
+    static JsonObject exam(String name, String disease, String doctorId, String question) {
+        JsonObject exam = put("exam", "{examId: " + (9000 + db().table("exam").size()) + ", examName: '" + name + "', diseaseName: '" + disease
+                + "', doctorId: " + doctorId + ", examType: 'examination_type_2'}");
+        JsonObject title = put("examTitle", "{examId: " + text(exam, "examId") + ", examTitle: '" + question + "'}");
+        put("examChoose", "{parentId: " + text(title, "id") + ", titleId: " + text(title, "id") + ", examChoose: '经常', score: 3}");
+        put("examChoose", "{parentId: " + text(title, "id") + ", titleId: " + text(title, "id") + ", examChoose: '没有', score: 0}");
+        return exam;
+    }
+
+    /** A sheet the member answered to the doctor (ScreeningApi's answerRecord), choosing the first choice. */
+    static JsonObject sheet(JsonObject member, String doctorId, JsonObject exam, int status, String time) {
+        JsonObject title = db().first("examTitle", "examId", text(exam, "examId"));
+        String choice = text(db().first("examChoose", "parentId", text(title, "id")), db().idKey("examChoose"));
+        return put("answerRecord", "{memberId: " + text(member, "id") + ", patientName: '" + text(member, "realName") + "', examId: "
+                + text(exam, "examId") + ", examName: '" + text(exam, "examName") + "', doctorId: " + doctorId + ", type: '2', answerTime: '"
+                + time + "', score: 3, status: " + status + ", totalNum: 1, answers: [{questionId: " + text(title, "id")
+                + ", answer: 3, answerId: " + choice + "}]}");
+    }
+
+    /** "yyyy-MM-dd HH:mm:ss" today at this hour. */
+    static String today(int hour) {
+        return java.time.LocalDate.now() + String.format(" %02d:00:00", hour);
+    }
+
+    /** The last day of last month, at 20:00. */
+    static String lastMonth() {
+        return java.time.LocalDate.now().withDayOfMonth(1).minusDays(1) + " 20:00:00";
+    }
+
+    // ---- screens ----
+
+    /** The view of a list's row (after laying the list out). */
+    static View row(RecyclerView list, int n) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 6000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(n);
+        assertTrue("no row " + n, holder != null);
+        return holder.itemView;
+    }
+
+    static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** Hands the caller the result the screen it opened finished with, as the system would. */
+    static void returnResult(Activity caller, Activity opened) {
+        assertTrue(opened.isFinishing());
+        shadowOf(caller).receiveResult(opened.getIntent(), shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Turns a wheel to an item as a finger would (the wheel's listener hears it). */
+    static void spin(android.widget.NumberPicker wheel, int index) {
+        try {
+            java.lang.reflect.Method m = android.widget.NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+            m.setAccessible(true);
+            m.invoke(wheel, index, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** What a chart page is fed: the data of the object the screen gave its WebView as myHtmlBingBean. */
+    static String chart(android.webkit.WebView web) {
+        com.nordevex.medical.bean.HtmlBingBean bean = (com.nordevex.medical.bean.HtmlBingBean) shadowOf(web).getJavascriptInterface("myHtmlBingBean");
+        return bean == null ? null : bean.getData() + "|" + bean.getData1() + "|" + bean.getData2();
     }
 
     /** Waits until the screen shows this text. */

@@ -45,8 +45,8 @@ public class FeeWalletTest extends DoctorTestCase {
         assertEquals("200", text(month, "fee"));
 
         // two patients paid (only the server can record a payment)
-        put("payRecord", "{userId: 901, feeId: " + text(day, "id") + ", createTime: '2026-01-02 10:00:00'}");
-        put("payRecord", "{userId: 902, feeId: " + text(month, "id") + ", createTime: '2026-01-05 09:00:00'}");
+        put("patientPayRecord", "{userId: 901, feeId: " + text(day, "id") + ", doctorId: " + doctor + ", payTime: '2026-01-02 10:00:00'}");
+        put("patientPayRecord", "{userId: 902, feeId: " + text(month, "id") + ", doctorId: " + doctor + ", payTime: '2026-01-05 09:00:00'}");
 
         tap(me, R.id.ll_zhye);
         ZZYSWDZCActivity wallet = opened(home, ZZYSWDZCActivity.class);

@@ -659,8 +659,8 @@ public class ZZYSUserDescActivity extends MyActivity implements PublicInterfaceV
                 // Opens a private chat whose target is the member's user id and whose title is the
                 // member's real name.
                 RongIM.getInstance().startConversation(this, conversationType, targetId, msg, null);
-                // postaddlt gets the doctor id first and the member id second, and passes them on
-                // as refersId and ownerId respectively.
+                // postaddlt gets the doctor id first and the member's user id second, and passes
+                // them on as ownerId and refersId: the chat goes into the doctor's own list.
                 postaddlt(userBean().getUserId(), zzysUserDescBean.getMemberDiseaseInfo().getFamilyMembers().getUserId());
                 break;
             case R.id.ll_time1:
@@ -696,7 +696,7 @@ public class ZZYSUserDescActivity extends MyActivity implements PublicInterfaceV
      * failures go to the default HttpCallback handling.
      */
     private void postaddlt(String userId, String id) {
-        EasyHttp.post(this).api(new AddLTBeanApi().setOwnerId(id).setRefersId(userId))
+        EasyHttp.post(this).api(new AddLTBeanApi().setOwnerId(userId).setRefersId(id))
                 .request(new HttpCallback<CZCYBean>(this) {
                     @Override
                     public void onSucceed(CZCYBean data) {

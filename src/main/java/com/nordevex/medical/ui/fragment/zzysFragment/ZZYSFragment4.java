@@ -136,21 +136,14 @@ public final class ZZYSFragment4 extends MyLazyFragment<CopyActivity> implements
 
                             @Override
                             public void hasPermission(List<String> granted, boolean all) {
-
-
+                                EasyPhotos.createAlbum(getActivity(), true, GlideEngine.getInstance())//参数说明：上下文，是否显示相机按钮，图片加载引擎
+                                        .setFileProviderAuthority("com.nordevex.medical.provider")
+                                        .start(888);//启动
                             }
 
                             @Override
                             public void noPermission(List<String> denied, boolean quick) {
-
-                                if (quick) {
-                                    EasyPhotos.createAlbum(getActivity(), true, GlideEngine.getInstance())//参数说明：上下文，是否显示相机按钮，图片加载引擎
-                                            .setFileProviderAuthority("com.nordevex.medical.provider")
-                                            .start(888);//启动
-                                } else {
-                                    toast("请先授予相机应用权限，才能更换头像");
-                                }
-
+                                toast("请先授予相机应用权限，才能更换头像");
                             }
                         });
 
@@ -222,14 +215,11 @@ public final class ZZYSFragment4 extends MyLazyFragment<CopyActivity> implements
             case 1014://认证信息
 
                 smrzInfoBean = GsonUtils.getPerson(result, SmrzInfoBean.class);
-                // The name is shown only when authentication exists and authenResult is 0. A value
-                // of 2, or any other value, leaves tvPhone as it was.
+                // The name is shown when authentication exists and is under review (0) or approved
+                // (1). A refusal (2) leaves tvPhone as it was.
                 if (smrzInfoBean.getAuthentication() != null) {
                     if (smrzInfoBean.getAuthentication().getAuthenResult() != 2) {
-                        if (smrzInfoBean.getAuthentication().getAuthenResult() == 0) {
-                            tvPhone.setText("" + smrzInfoBean.getAuthentication().getAuthenName());
-
-                        }
+                        tvPhone.setText("" + smrzInfoBean.getAuthentication().getAuthenName());
                     }
                 }
                 break;

@@ -94,8 +94,8 @@ import okhttp3.Call;
     private JsonObject jsonObject;
     private JsonObject cf;
     /**
-     * Drug entries for the submit payload. Created once in initView and only ever appended to, by
-     * postdata and by request 10099.
+     * Drug entries of request 10099 for the submit payload. Created once in initView; postdata
+     * sends a copy with the list's drugs added.
      */
     private JsonArray jsonArray;
     /**
@@ -283,6 +283,9 @@ import okhttp3.Call;
          */
         private void postdata() {
             jsonObject = new JsonObject();
+            // The list's drugs go into a copy, so a submit sent again after a refusal does not
+            // repeat them.
+            JsonArray drugs = jsonArray.deepCopy();
             for (int i = 0; i < yplist.size(); i++) {
                 cf = new JsonObject();
                 cf.addProperty("drugName", yplist.get(i).getDrugName());
@@ -290,7 +293,7 @@ import okhttp3.Call;
                 cf.addProperty("num", Integer.valueOf(yplist.get(i).getDrugNum()));
                 cf.addProperty("drugCycle", yplist.get(i).getDrugCycle());
                 cf.addProperty("drugTime", "" + yplist.get(i).getDrugTime());
-                jsonArray.add(cf);
+                drugs.add(cf);
             }
 
             // memberId comes from SPUtils, not from the memberid extra this screen received.
@@ -301,7 +304,7 @@ import okhttp3.Call;
             // Empty string when no "time" is stored.
             jsonObject.addProperty("answerRecordTime", SPUtils.getString("time", ""));
 
-            jsonObject.add("drugList", jsonArray);
+            jsonObject.add("drugList", drugs);
             L.e("Https", "开处方 =  " + new Gson().toJson(jsonObject));
             OkHttpUtils.post().url(ServerUrl.HTTP + "/app/common/addPrescription")
                     .addParams("param", new Gson().toJson(jsonObject))

@@ -1,0 +1,95 @@
+package com.nordevex.medical.doctor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.nordevex.medical.R;
+import com.nordevex.medical.ui.activity.ui.ZZYS.ZZYSUserBJListActivity;
+import com.nordevex.medical.ui.activity.ui.ZZYS.ZZYSUsersActivity;
+import com.nordevex.medical.ui.adapter.zzys.ZZYSUserDescActivity;
+import com.nordevex.medical.ui.fragment.zzysFragment.ZZYSNewFragment1;
+import com.nordevex.medical.utils.RLActivity2;
+
+import org.junit.Test;
+
+import java.time.LocalDate;
+import java.time.Period;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** D9: the warned patients of a disease, one patient's record over a chosen month, and a chat with the patient. */
+public class PatientRecordTest extends DoctorTestCase {
+
+    @Test
+    public void warnedPatientRecordOverAMonthAndChat() {
+        String phone = "13911110003";
+        Activity home = login(2, phone);
+        String doctor = userId(phone);
+        String patient = patientUser("13800110003");
+        JsonObject zhang = member(patient, "张三", "男", "1960-05-01", "110101196005010011", "高血压", "糖尿病");
+        JsonObject li = member(patient, "李四", "女", "1990-02-03", "110101199002030022", "高血压");
+        bind(doctor, zhang, null);
+        bind(doctor, li, "高血压");
+        JsonObject exam = exam("高血压随访表", "高血压", doctor, "最近头晕吗");
+        sheet(zhang, doctor, exam, 1, today(7));
+        sheet(li, doctor, exam, 0, today(7));
+        reading(zhang, "心率", "58", today(8));
+        reading(zhang, "心率", "72", today(10));
+        reading(zhang, "心率", "80", lastMonth());
+        reading(zhang, "血压", "150/95", today(8));
+
+        tap(page(home, ZZYSNewFragment1.class), R.id.iv_byq);
+        ZZYSUsersActivity diseases = opened(home, ZZYSUsersActivity.class);
+        RecyclerView list = diseases.findViewById(R.id.recycler);
+        waitUntil(() -> rows(list) == 2);
+        assertEquals("高血压\n1", screenText(row(list, 0)));   // warned patients per disease
+        assertEquals("糖尿病\n0", screenText(row(list, 1)));
+        tap(row(list, 0));
+        ZZYSUserBJListActivity warned = opened(diseases, ZZYSUserBJListActivity.class);
+        RecyclerView people = warned.findViewById(R.id.recycler);
+        waitUntil(() -> rows(people) == 1);
+        assertTrue(screenText(row(people, 0)).contains("张三"));
+        assertTrue(screenText(row(people, 0)).contains("高血压随访表"));
+
+        tap(row(people, 0));
+        ZZYSUserDescActivity record = opened(warned, ZZYSUserDescActivity.class);
+        RecyclerView answers = record.findViewById(R.id.recycler1);
+        waitUntil(() -> rows(answers) == 1);
+        assertEquals("题1\n最近头晕吗：经常", screenText(row(answers, 0)));
+        String shown = shown(record);
+        int age = Period.between(LocalDate.of(1960, 5, 1), LocalDate.now()).getYears();
+        assertTrue(shown, shown.contains("张三\n男\n" + age));
+        WebView heart = record.findViewById(R.id.web1);
+        waitUntil(() -> chart(heart) != null);
+        assertTrue(chart(heart), chart(heart).startsWith("58,72|"));
+        assertEquals(View.VISIBLE, record.findViewById(R.id.ll_hongkuang1).getVisibility());   // 58 is too slow
+        waitForText(record, "3");              // warnings: the readings 58 and 150/95, and the sheet
+        assertEquals("3", ((android.widget.TextView) record.findViewById(R.id.circle_txt1)).getText().toString());
+
+        // last month, from the date picker
+        tap(record.findViewById(R.id.ll_time1));
+        RLActivity2 picker = opened(record, RLActivity2.class);
+        spin(picker.findViewById(R.id.loopview2), LocalDate.now().minusMonths(1).getMonthValue() - 1);
+        if (LocalDate.now().getMonthValue() == 1) {
+            spin(picker.findViewById(R.id.loopview1), LocalDate.now().getYear() - 1 - 2004);
+        }
+        right(picker);
+        returnResult(record, picker);
+        waitUntil(() -> chart(heart).startsWith("80|"));
+        assertEquals(View.GONE, record.findViewById(R.id.ll_hongkuang1).getVisibility());
+
+        // chat with the patient: the conversation opens and goes into the doctor's chat list
+        tap(record.findViewById(R.id.tv_lt));
+        Intent chat = shadowOf(record).getNextStartedActivity();
+        assertEquals(patient, chat.getData().getQueryParameter("targetId"));
+        waitUntil(() -> db().first("talk", "ownerId", doctor, "refersId", patient) != null);
+    }
+}
