@@ -15,6 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.nordevex.medical.AppTestCase;
+import com.nordevex.medical.R;
+import com.nordevex.medical.ui.activity.ui.ZZYS.ZZYSUserBJListActivity;
+import com.nordevex.medical.ui.activity.ui.ZZYS.ZZYSUsersActivity;
+import com.nordevex.medical.ui.adapter.zzys.ZZYSUserDescActivity;
+import com.nordevex.medical.ui.fragment.zzysFragment.ZZYSNewFragment1;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -97,6 +102,14 @@ abstract class DoctorTestCase extends AppTestCase {
 
     // ---- the patients' side, as the other areas' endpoints store it ----
 
+    /** The doctor's authentication, approved (only the server's reviewers approve). */
+    static void approved(String doctorId, String name, String department, String major) {
+        db().delete("authentication", "userId", doctorId);
+        put("authentication", "{userId: " + doctorId + ", authRole: '2', authenName: '" + name + "', authenNumber: '110440000009', "
+                + "authenHospital: '市第一人民医院', authenAddress: '广东省广州市越秀区中山二路1号', department: '" + department + "', "
+                + "job: '主任医师', major: '" + major + "', authenPicture: '/files/1.jpg', authenResult: 1}");
+    }
+
     /** A patient's account (registered elsewhere); returns the user id. */
     static String patientUser(String phone) {
         put("user", "{userPhone: '" + phone + "', userName: '用户" + phone.substring(7) + "', userRole: 3, userImage: ''}");
@@ -170,6 +183,26 @@ abstract class DoctorTestCase extends AppTestCase {
 
     static int rows(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** The content of a row of a swipe-menu list (the row wraps it with its menu buttons). */
+    static View content(RecyclerView list, int n) {
+        View row = row(list, n);
+        return row instanceof ViewGroup && list instanceof com.umeng.myrecyclerview.SwipeMenuRecyclerView ? ((ViewGroup) row).getChildAt(0) : row;
+    }
+
+    /** Opens one patient's record from the home: the warned patients, a disease, a patient. */
+    static ZZYSUserDescActivity openRecord(Activity home, int disease, int patient) {
+        tap(page(home, ZZYSNewFragment1.class), R.id.iv_byq);
+        ZZYSUsersActivity diseases = opened(home, ZZYSUsersActivity.class);
+        RecyclerView list = diseases.findViewById(R.id.recycler);
+        waitUntil(() -> rows(list) > disease);
+        tap(row(list, disease));
+        ZZYSUserBJListActivity warned = opened(diseases, ZZYSUserBJListActivity.class);
+        RecyclerView people = warned.findViewById(R.id.recycler);
+        waitUntil(() -> rows(people) > patient);
+        tap(row(people, patient));
+        return opened(warned, ZZYSUserDescActivity.class);
     }
 
     /** Hands the caller the result the screen it opened finished with, as the system would. */
