@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -189,6 +190,51 @@ abstract class DoctorTestCase extends AppTestCase {
     static View content(RecyclerView list, int n) {
         View row = row(list, n);
         return row instanceof ViewGroup && list instanceof com.umeng.myrecyclerview.SwipeMenuRecyclerView ? ((ViewGroup) row).getChildAt(0) : row;
+    }
+
+    /** Waits for a row showing the text, then taps it. */
+    static void tapRow(Activity screen, int listId, String text) {
+        RecyclerView list = screen.findViewById(listId);
+        waitUntil(() -> rowWith(list, text) != null);
+        tap(rowWith(list, text));
+    }
+
+    static View rowWith(RecyclerView list, String text) {
+        for (int i = 0; i < rows(list); i++) {
+            if (screenText(content(list, i)).contains(text)) {
+                return content(list, i);
+            }
+        }
+        return null;
+    }
+
+    /** A photo as the album hands it back (a real file in the cache folder). */
+    static Intent photo(String name) {
+        java.io.File file = new java.io.File(app().getCacheDir(), name);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        java.util.ArrayList<com.huantansheng.easyphotos.models.album.entity.Photo> photos = new java.util.ArrayList<>();
+        photos.add(new com.huantansheng.easyphotos.models.album.entity.Photo(name, android.net.Uri.fromFile(file), file.getPath()));
+        return new Intent().putParcelableArrayListExtra("keyOfEasyPhotosResult", photos);
+    }
+
+    /** Back on a screen after the one it opened has closed (it pauses and resumes). */
+    static void backTo(Activity screen) {
+        android.app.Instrumentation in = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        in.callActivityOnPause(screen);
+        in.callActivityOnResume(screen);
+        try {
+            java.lang.reflect.Method post = Activity.class.getDeclaredMethod("onPostResume");   // resumes its fragments
+            post.setAccessible(true);
+            post.invoke(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Opens one patient's record from the home: the warned patients, a disease, a patient. */
