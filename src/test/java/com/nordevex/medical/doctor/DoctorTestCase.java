@@ -208,6 +208,20 @@ abstract class DoctorTestCase extends AppTestCase {
         return null;
     }
 
+    /** The view showing exactly this text. */
+    static View withText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** A photo as the album hands it back (a real file in the cache folder). */
     static Intent photo(String name) {
         java.io.File file = new java.io.File(app().getCacheDir(), name);
