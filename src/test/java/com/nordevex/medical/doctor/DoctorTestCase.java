@@ -78,6 +78,23 @@ abstract class DoctorTestCase extends AppTestCase {
         tap(titleBar(activity.getWindow().getDecorView()).getRightView());
     }
 
+    static void right(Fragment page) {
+        tap(titleBar(page.getView()).getRightView());
+    }
+
+    /** Pulls a list down to refresh it, as a finger would. */
+    static void pull(View refreshLayout) {
+        try {
+            java.lang.reflect.Field f = com.scwang.smart.refresh.layout.SmartRefreshLayout.class.getDeclaredField("mRefreshListener");
+            f.setAccessible(true);
+            ((com.scwang.smart.refresh.layout.listener.OnRefreshListener) f.get(refreshLayout))
+                    .onRefresh((com.scwang.smart.refresh.layout.api.RefreshLayout) refreshLayout);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static com.hjq.bar.TitleBar titleBar(View view) {
         if (view instanceof com.hjq.bar.TitleBar) {
             return (com.hjq.bar.TitleBar) view;
