@@ -95,6 +95,19 @@ abstract class DoctorTestCase extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Pulls a list up for its next page, as a finger would. */
+    static void more(View refreshLayout) {
+        try {
+            java.lang.reflect.Field f = com.scwang.smart.refresh.layout.SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+            f.setAccessible(true);
+            ((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) f.get(refreshLayout))
+                    .onLoadMore((com.scwang.smart.refresh.layout.api.RefreshLayout) refreshLayout);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static com.hjq.bar.TitleBar titleBar(View view) {
         if (view instanceof com.hjq.bar.TitleBar) {
             return (com.hjq.bar.TitleBar) view;
