@@ -44,7 +44,7 @@ import static server.MedicalServer.on;
  * {userId, feeId, doctorId, payTime}. ReportApi's "buyRecord" {prescriptionId, medicalId, money,
  * buyTime, status}, "medical", "inspectionType", "inspectionReport", "inspection" and "patientEmr".
  * A warning is an abnormal answer sheet sent to the doctor; it is handled once the doctor writes a
- * prescription for it (answerRecordTime = the sheet's answerTime).
+ * prescription for it or for a later sheet (answerRecordTime = that sheet's answerTime).
  */
 class DoctorApi {
 
@@ -374,8 +374,8 @@ class DoctorApi {
 
     /**
      * The latest abnormal answer sheet sent to the doctor by each member of the disease rows, about
-     * one of those diseases (or about no disease); only those with no prescription written for them
-     * unless all is set.
+     * one of those diseases (or about no disease); unless all is set, only sheets not yet handled
+     * (no prescription written for them or for a later sheet).
      */
     private static List<JsonObject> warned(Store db, String doctorId, List<JsonObject> diseases, boolean all) {
         List<JsonObject> out = new ArrayList<>();
@@ -384,8 +384,10 @@ class DoctorApi {
             for (JsonObject a : db.find("answerRecord", "memberId", Store.text(m.get("id")), "doctorId", doctorId, "status", 1)) {
                 JsonObject exam = db.first("exam", "examId", Store.text(a.get("examId")));
                 String about = exam == null ? "" : Store.text(exam.get("diseaseName"));
-                boolean handled = db.first("prescription", "memberId", Store.text(m.get("id")), "doctorId", doctorId,
-                        "answerRecordTime", Store.text(a.get("answerTime"))) != null;
+                boolean handled = false;
+                for (JsonObject p : db.find("prescription", "memberId", Store.text(m.get("id")), "doctorId", doctorId)) {
+                    handled |= Store.text(p.get("answerRecordTime")).compareTo(Store.text(a.get("answerTime"))) >= 0;
+                }
                 if ((all || !handled) && (about.isEmpty() || first(diseases, "disease", about) != null)) {
                     sheets.add(a);
                 }
