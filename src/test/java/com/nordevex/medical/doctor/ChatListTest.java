@@ -38,8 +38,7 @@ public class ChatListTest extends DoctorTestCase {
         }
         for (int i = 0; i < 2; i++) {
             ZZYSUserDescActivity record = openRecord(home, 0, i);
-            String name = names[i];
-            waitForText(record, name);
+            assertEquals(names[i], ((android.widget.TextView) record.findViewById(R.id.tv_name)).getText().toString());
             tap(record.findViewById(R.id.tv_lt));
             int count = i + 1;
             waitUntil(() -> db().count("talk", "ownerId", doctor) == count);

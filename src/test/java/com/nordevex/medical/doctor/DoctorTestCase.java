@@ -292,7 +292,10 @@ abstract class DoctorTestCase extends AppTestCase {
         RecyclerView people = warned.findViewById(R.id.recycler);
         waitUntil(() -> rows(people) > patient);
         tap(row(people, patient));
-        return opened(warned, ZZYSUserDescActivity.class);
+        ZZYSUserDescActivity record = opened(warned, ZZYSUserDescActivity.class);
+        android.widget.TextView name = record.findViewById(R.id.tv_name);
+        waitUntil(() -> name.getText().length() > 0);     // the record is loaded
+        return record;
     }
 
     /** Hands the caller the result the screen it opened finished with, as the system would. */

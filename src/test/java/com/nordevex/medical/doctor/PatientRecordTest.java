@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.nordevex.medical.R;
+import com.nordevex.medical.bean.ZZYSUserDescBean;
+import com.nordevex.medical.ui.activity.ui.HZ.HZSCBGActivity1;
 import com.nordevex.medical.ui.activity.ui.ZZYS.ZZYSUserBJListActivity;
 import com.nordevex.medical.ui.activity.ui.ZZYS.ZZYSUsersActivity;
 import com.nordevex.medical.ui.adapter.zzys.ZZYSUserDescActivity;
@@ -22,13 +24,15 @@ import org.junit.Test;
 
 import java.time.LocalDate;
 import java.time.Period;
+import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** D9: the warned patients of a disease, one patient's record over a chosen month, and a chat with the patient. */
+/** D9: the warned patients of a disease, one patient's record over a chosen month, the lab reports, and a chat with the patient. */
 public class PatientRecordTest extends DoctorTestCase {
 
     @Test
+    @SuppressWarnings("unchecked")
     public void warnedPatientRecordOverAMonthAndChat() {
         String phone = "13911110003";
         Activity home = login(2, phone);
@@ -45,6 +49,11 @@ public class PatientRecordTest extends DoctorTestCase {
         reading(zhang, "心率", "72", today(10));
         reading(zhang, "心率", "80", lastMonth());
         reading(zhang, "血压", "150/95", today(8));
+        put("inspectionType", "{inspectionTypeId: '9101', typeName: '血脂'}");      // a lab report the patient uploaded
+        put("inspectionType", "{inspectionTypeId: '9102', typeName: '其他'}");      // the records' type comes last (not listed)
+        JsonObject report = put("inspectionReport", "{memberId: " + text(zhang, "id") + ", inspectionType: '9101', uploadTime: '" + today(9) + "'}");
+        put("inspection", "{reportId: " + text(report, "id") + ", itemName: '总胆固醇', value: '6.2', referenceRanges: '0-5.2', itemUnit: 'mmol/L'}");
+        put("inspection", "{reportId: " + text(report, "id") + ", itemName: '甘油三酯', value: '1.1', referenceRanges: '0-1.7', itemUnit: 'mmol/L'}");
 
         tap(page(home, ZZYSNewFragment1.class), R.id.iv_byq);
         ZZYSUsersActivity diseases = opened(home, ZZYSUsersActivity.class);
@@ -85,6 +94,15 @@ public class PatientRecordTest extends DoctorTestCase {
         returnResult(record, picker);
         waitUntil(() -> chart(heart).startsWith("80|"));
         assertEquals(View.GONE, record.findViewById(R.id.ll_hongkuang1).getVisibility());
+
+        // the lab reports, by type
+        tap(record.findViewById(R.id.ll_jcbgxq));
+        HZSCBGActivity1 reports = opened(record, HZSCBGActivity1.class);
+        tapRow(reports, R.id.recycler, "血脂");
+        List<ZZYSUserDescBean.MembersInspectionInfoListBean.MemberDisea> values =
+                (List<ZZYSUserDescBean.MembersInspectionInfoListBean.MemberDisea>) nextScreen(reports).getSerializableExtra("list");
+        assertEquals("总胆固醇 6.2 mmol/L, 甘油三酯 1.1 mmol/L", values.get(0).getItemName() + " " + values.get(0).getValueStr() + " "
+                + values.get(0).getItemUnit() + ", " + values.get(1).getItemName() + " " + values.get(1).getValueStr() + " " + values.get(1).getItemUnit());
 
         // chat with the patient: the conversation opens and goes into the doctor's chat list
         tap(record.findViewById(R.id.tv_lt));

@@ -38,7 +38,6 @@ public class PrescriptionTest extends DoctorTestCase {
         put("basicDrug", "{createBy: " + doctor + ", drugName: '阿司匹林', drugFunction: '抗血小板', drugNum: 3, drugTime: '1天1次', drugCycle: '30', createTime: '2026-01-01 08:00:00.000'}");
 
         ZZYSUserDescActivity record = openRecord(home, 0, 0);
-        waitForText(record, "张三");
         tap(record.findViewById(R.id.tv_xkcf));
         ZZYSKCFActivity kcf = opened(record, ZZYSKCFActivity.class);
         waitForText(kcf, "心血管内科");
