@@ -86,6 +86,10 @@ public class PatientRecordTest extends DoctorTestCase {
         // last month, from the date picker
         tap(record.findViewById(R.id.ll_time1));
         RLActivity2 picker = opened(record, RLActivity2.class);
+        picker.findViewById(R.id.cb_monthorday).performClick();     // by day, with no end day picked
+        right(picker);
+        waitForToast("请选择结束时间");
+        picker.findViewById(R.id.cb_monthorday).performClick();     // by month
         spin(picker.findViewById(R.id.loopview2), LocalDate.now().minusMonths(1).getMonthValue() - 1);
         if (LocalDate.now().getMonthValue() == 1) {
             spin(picker.findViewById(R.id.loopview1), LocalDate.now().getYear() - 1 - 2004);
