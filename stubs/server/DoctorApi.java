@@ -185,12 +185,13 @@ class DoctorApi {
 
         // one kind of reading of a member in [startDate, endDate] (dates as "2024-3-5" or "2024-03-05"), oldest first
         on("/app/statistics/getMemberTestRecord", r -> {
-            JsonArray list = new JsonArray();
+            List<JsonObject> list = new ArrayList<>();
             for (JsonObject t : db.find("familyTestRecord", "memberId", r.str("memberId"), "testType", r.str("testType"))) {
                 if (inRange(Store.text(t.get("uploadTime")), r.str("startDate"), r.str("endDate"))) {
                     list.add(MedicalServer.pick(t, "value", "uploadTime"));
                 }
             }
+            list.sort((a, b) -> Store.text(a.get("uploadTime")).compareTo(Store.text(b.get("uploadTime"))));
             return ok("familyTestRecordList", list);
         });
 
