@@ -330,17 +330,6 @@ class DoctorApi {
             }
             return list("fuZhenRecord", list, r);
         });
-
-        // ---- S5 group chats the user is in (ZZYSLTListActivity, HZLTListActivity) ----
-        on("/app/user/getUserGroupListByUser", r -> {
-            JsonArray groups = new JsonArray();
-            for (JsonObject group : db.table("discussionGroup")) {
-                if (Arrays.asList(Store.text(group.get("userIds")).split(",")).contains(r.str("userId"))) {
-                    groups.add(MedicalServer.pick(group, "id", "discussionName", "discussionToken"));
-                }
-            }
-            return ok("discussionGroupList", groups);
-        });
     }
 
     // ---- a doctor's patients -----------------------------------------------------------------

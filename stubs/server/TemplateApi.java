@@ -44,19 +44,6 @@ import static server.MedicalServer.updater;
 class TemplateApi {
 
     static void register(final Store db) {
-        // the disease picker: the diseases named in the doctor's authentication (major "高血压,糖尿病");
-        // the same as PlanApi's (issue 12): keep one of the two when both are merged
-        on("/app/common/getDoctorDiseaseInfo", r -> {
-            JsonObject auth = db.first("authentication", "userId", r.str("doctorId"));
-            JsonArray names = new JsonArray();
-            for (String name : (auth == null ? "" : Store.text(auth.get("major"))).split(",")) {
-                if (!name.trim().isEmpty()) {
-                    names.add(name.trim());
-                }
-            }
-            return ok("diseaseInfo", names);
-        });
-
         // ---- prescription templates and their drugs
         on("/app/doctor/getAutoPrescriptionList", rowsOf("autoPrescription", "createBy", "diseaseName"));
         on("/app/user/getAutoPrescriptionListByDisease", rowsOf("autoPrescription", "createBy", "diseaseName"));
