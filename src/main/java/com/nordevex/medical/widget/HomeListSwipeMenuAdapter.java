@@ -1,13 +1,16 @@
 package com.nordevex.medical.widget;
 
+import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nordevex.medical.Interface.CYCallBack;
 import com.nordevex.medical.R;
 import com.nordevex.medical.bean.HZHomeListBean;
 import com.nordevex.medical.ui.fragment.userFragment.NewHomeFragment;
@@ -15,16 +18,20 @@ import com.nordevex.medical.ui.fragment.userFragment.NewHomeFragment;
 import java.util.List;
 
 /**
- * The home page's disease rows: disease (member), follow-up time, dose times, and a warning icon
- * for the status "异常". Holds the given list by reference.
+ * The home page's disease rows: disease (member), follow-up time, today's dose times, and a
+ * warning icon for the status "异常". Holds the given list by reference.
  */
 public class HomeListSwipeMenuAdapter extends RecyclerView.Adapter<HomeListSwipeMenuAdapter.ViewHolder> {
 
     private List<HZHomeListBean.FamilyMemberDiseaseListBean> titles;
 
-    /** The fragment handles the row taps and swipe menu itself, so only the list is kept. */
+    /** Gets the taps on a dose time not yet taken (the fragment marks it taken). */
+    private final CYCallBack callBack;
+
+    /** The fragment handles the row taps and swipe menu itself, and the dose taps through CYCallBack. */
     public HomeListSwipeMenuAdapter(List<HZHomeListBean.FamilyMemberDiseaseListBean> titles, NewHomeFragment fragment) {
         this.titles = titles;
+        this.callBack = fragment;
     }
 
     @Override
@@ -50,27 +57,39 @@ public class HomeListSwipeMenuAdapter extends RecyclerView.Adapter<HomeListSwipe
         holder.tvTime.setText("复诊时间:" + bean.getFollowTime());
         holder.ivStatus.setImageResource("异常".equals(bean.getStatus()) ? R.mipmap.yp_er2 : R.mipmap.yp);
 
-        // Dose times, e.g. "服药时间: 08:00 12:00"; hidden when the disease has none.
-        StringBuilder times = new StringBuilder();
-        if (bean.getMedicineTimeList() != null) {
-            for (HZHomeListBean.FamilyMemberDiseaseListBean.MedicineTimeListBean time : bean.getMedicineTimeList()) {
-                times.append(' ').append(time.getMedicineTime());
+        // One chip per dose time of today; a taken one is struck through and not tappable.
+        holder.llDoses.removeAllViews();
+        List<HZHomeListBean.FamilyMemberDiseaseListBean.MedicineTimeListBean> times = bean.getMedicineTimeList();
+        for (int i = 0; times != null && i < times.size(); i++) {
+            TextView chip = new TextView(holder.itemView.getContext());
+            chip.setText(times.get(i).getMedicineTime());
+            chip.setPadding(0, 0, 24, 0);
+            if (times.get(i).getStatus() == 1) {
+                chip.setPaintFlags(chip.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            } else {
+                final int dose = i;
+                chip.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        callBack.doSomeThing(bean, dose);
+                    }
+                });
             }
+            holder.llDoses.addView(chip);
         }
-        holder.tvTimes.setVisibility(times.length() == 0 ? View.GONE : View.VISIBLE);
-        holder.tvTimes.setText("服药时间:" + times);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
         ImageView ivStatus;
-        TextView tvTitle, tvTime, tvTimes;
+        TextView tvTitle, tvTime;
+        LinearLayout llDoses;
 
         public ViewHolder(View itemView) {
             super(itemView);
             ivStatus = itemView.findViewById(R.id.item_img_stutas);
             tvTitle = itemView.findViewById(R.id.tv_title);
             tvTime = itemView.findViewById(R.id.tv_time2);
-            tvTimes = itemView.findViewById(R.id.tv_time3);
+            llDoses = itemView.findViewById(R.id.ll_doses);
         }
     }
 }

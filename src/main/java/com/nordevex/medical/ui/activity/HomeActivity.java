@@ -20,6 +20,7 @@ import com.nordevex.medical.common.MyLazyFragment;
 import com.nordevex.medical.helper.ActivityStackManager;
 import com.nordevex.medical.helper.DoubleClickHelper;
 import com.nordevex.medical.other.KeyboardWatcher;
+import com.nordevex.medical.ui.fragment.userFragment.HomeFragment;
 import com.nordevex.medical.ui.fragment.userFragment.MessageFragment;
 import com.nordevex.medical.ui.fragment.userFragment.MyFragment;
 import com.nordevex.medical.ui.fragment.userFragment.NewHomeFragment;
@@ -80,6 +81,8 @@ public final class HomeActivity extends MyActivity implements ViewPager.OnPageCh
         mPagerAdapter.addFragment(MessageFragment.newInstance());
         mPagerAdapter.addFragment(OrderFragment.newInstance());
         mPagerAdapter.addFragment(MyFragment.newInstance());
+        // The older home (banner, dose chips, the first disease detail) has the last tab.
+        mPagerAdapter.addFragment(HomeFragment.newInstance());
 
         mViewPager.setAdapter(mPagerAdapter);
 
@@ -101,6 +104,9 @@ public final class HomeActivity extends MyActivity implements ViewPager.OnPageCh
                 break;
             case 3:
                 mBottomNavigationView.setSelectedItemId(R.id.home_me);
+                break;
+            case 4:
+                mBottomNavigationView.setSelectedItemId(R.id.home_health);
                 break;
             default:
                 break;
@@ -135,6 +141,9 @@ public final class HomeActivity extends MyActivity implements ViewPager.OnPageCh
                 return true;
             case R.id.home_me:
                 mViewPager.setCurrentItem(3);
+                return true;
+            case R.id.home_health:
+                mViewPager.setCurrentItem(4);
                 return true;
             default:
                 break;

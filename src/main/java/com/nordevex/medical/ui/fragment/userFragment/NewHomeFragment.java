@@ -33,6 +33,7 @@ import com.hjq.dialog.base.BaseDialog;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.toast.ToastUtils;
+import com.nordevex.medical.Interface.CYCallBack;
 import com.nordevex.medical.R;
 import com.nordevex.medical.bean.EventBusBean;
 import com.nordevex.medical.bean.HZHomeListBean;
@@ -98,7 +99,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-public final class NewHomeFragment extends MyLazyFragment<CopyActivity> implements PublicInterfaceView, SwipeItemClickListener {
+public final class NewHomeFragment extends MyLazyFragment<CopyActivity> implements PublicInterfaceView, SwipeItemClickListener, CYCallBack {
     List<HomeMenuBean> homeMenuBeanList = new ArrayList<>();
 
     @BindView(R.id.et_search)
@@ -600,6 +601,15 @@ public final class NewHomeFragment extends MyLazyFragment<CopyActivity> implemen
         presenetr.getPostRequest(getActivity(), ServerUrl.addMemberMedicineRecord, 1069);
     }
 
+    /** A dose time of a disease row was tapped: it is marked taken (1069). */
+    @Override
+    public void doSomeThing(HZHomeListBean.FamilyMemberDiseaseListBean bean, int postions) {
+        cysj = bean.getMedicineTimeList().get(postions).getMedicineTime();
+        cyid = bean.getMemberId();
+        cyjb = bean.getDisease();
+        postCY();
+    }
+
     /**
      * Returns the default display's width in pixels.
      */
@@ -773,6 +783,7 @@ public final class NewHomeFragment extends MyLazyFragment<CopyActivity> implemen
                             }
 
                             tabLayout1.setTabData(mTabEntities);
+                            tabLayout1.setVisibility(View.VISIBLE);
                             getActivity().runOnUiThread(
                                     new Runnable() {
                                         @Override
@@ -785,8 +796,9 @@ public final class NewHomeFragment extends MyLazyFragment<CopyActivity> implemen
                             );
                         }
                     } else {
+                        // The tab layout refuses an empty tab list: no members, no tabs.
                         mTabEntities.clear();
-                        tabLayout1.setTabData(mTabEntities);
+                        tabLayout1.setVisibility(View.GONE);
                     }
 
                     // Only while the first tab is selected is the first reference stored as the
@@ -804,7 +816,7 @@ public final class NewHomeFragment extends MyLazyFragment<CopyActivity> implemen
                     }
 
                 }
-
+                break;
 
             case 1068://获取个人疾病
                  hzHomeListBean = GsonUtils.getPerson(s, HZHomeListBean.class);

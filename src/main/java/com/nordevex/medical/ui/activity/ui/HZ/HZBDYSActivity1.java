@@ -178,9 +178,7 @@ public class HZBDYSActivity1 extends MyActivity implements PublicInterfaceView {
             case 1022:
                 map.put("role", "2");
                 map.put("hospital", hospital);
-                // department always goes out empty. The chosen department is used only as the
-                // "name" extra for the disease picker.
-                map.put("department", "");
+                map.put("department", department);
                 map.put("disease",disease);
                 map.put("memberId", ids);
                 break;
