@@ -23,6 +23,7 @@ import com.nordevex.medical.AppTestCase;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import server.MedicalServer;
@@ -63,6 +64,31 @@ abstract class PatientCase extends AppTestCase {
         approve(phone, String.valueOf(role), name, "", "authenHospital", hospital, "department", department,
                 "job", "主任医师", "major", major);
         return userId(phone);
+    }
+
+    /** A family member of the user with diseases, as the member screen stores them; returns its id. */
+    static String member(String phone, String realName, String reference, String... diseases) {
+        JsonObject m = new JsonObject();
+        m.addProperty("userId", userId(phone));
+        m.addProperty("realName", realName);
+        m.addProperty("reference", reference);
+        m.addProperty("mobile", phone);
+        String id = Store.text(db().add("familyMember", m).get("id"));
+        for (String disease : diseases) {
+            JsonObject d = new JsonObject();
+            d.addProperty("memberId", id);
+            d.addProperty("userId", userId(phone));
+            d.addProperty("disease", disease);
+            d.addProperty("followTime", "2030-01-15");
+            d.addProperty("status", "正常");
+            db().add("memberDisease", d);
+        }
+        return id;
+    }
+
+    /** The id of the member's row for that disease. */
+    static String diseaseRow(String memberId, String disease) {
+        return Store.text(db().first("memberDisease", "memberId", memberId, "disease", disease).get("id"));
     }
 
     @SuppressWarnings("unchecked")
@@ -124,6 +150,16 @@ abstract class PatientCase extends AppTestCase {
     static void tap(View root, String text) {
         View v = withText(root, text);
         assertNotNull("nothing shows " + text, v);
+        v.performClick();
+        idle();
+    }
+
+    /** Taps the tab (or other clickable box) around the text. */
+    static void tapTab(Activity screen, String text) {
+        View v = withText(screen.getWindow().getDecorView(), text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
         v.performClick();
         idle();
     }
@@ -199,6 +235,23 @@ abstract class PatientCase extends AppTestCase {
             }
         }
         return null;
+    }
+
+    /** The lists of a screen. */
+    static List<RecyclerView> lists(Activity screen) {
+        List<RecyclerView> out = new ArrayList<>();
+        collectLists(screen.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collectLists(View view, List<RecyclerView> out) {
+        if (view instanceof RecyclerView) {
+            out.add((RecyclerView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectLists(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 
     @SuppressWarnings("unchecked")
