@@ -120,6 +120,14 @@ abstract class PatientCase extends AppTestCase {
         in.callActivityOnRestart(screen);
         in.callActivityOnStart(screen);
         in.callActivityOnResume(screen);
+        try {
+            // the fragments resume after the activity, in onPostResume
+            java.lang.reflect.Method postResume = Activity.class.getDeclaredMethod("onPostResume");
+            postResume.setAccessible(true);
+            postResume.invoke(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         idle();
     }
 

@@ -640,7 +640,7 @@ public final class HomeFragment extends MyLazyFragment<CopyActivity> implements 
             case R.id.tv_tjbl://添加家人绑定
                 // Any authentication result other than 1 prompts for real-name verification.
                 // smrzInfoBean is the 1014 response requested in onResume.
-                if (smrzInfoBean.getAuthentication().getAuthenResult() != 1) {
+                if (smrzInfoBean.getAuthentication() == null || smrzInfoBean.getAuthentication().getAuthenResult() != 1) {
                     new MessageDialog.Builder(getActivity())
                             .setTitle("")
                             .setMessage("您还未进行实名认证，是否前往实名认证？")
@@ -664,7 +664,7 @@ public final class HomeFragment extends MyLazyFragment<CopyActivity> implements 
             // Only result 1 opens the add-member screen, and it passes an empty type, unlike the
             // menu's "1" and "4".
             case R.id.ll_bd://添加家人
-                if (smrzInfoBean.getAuthentication().getAuthenResult() != 1) {
+                if (smrzInfoBean.getAuthentication() == null || smrzInfoBean.getAuthentication().getAuthenResult() != 1) {
                     new MessageDialog.Builder(getActivity())
                             .setTitle("")
                             .setMessage("您还未进行实名认证，是否前往实名认证？")

@@ -236,9 +236,9 @@ public final class NewHomeFragment extends MyLazyFragment<CopyActivity> implemen
         ll_addyh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // An authentication result other than 1 offers real-name authentication first.
+                // No authentication yet, or a result other than 1, offers real-name authentication first.
                 // Only a result of 1 opens the member list with an empty type.
-                if(smrzInfoBean.getAuthentication().getAuthenResult()!=1){
+                if(smrzInfoBean.getAuthentication() == null || smrzInfoBean.getAuthentication().getAuthenResult()!=1){
                     new MessageDialog.Builder(getActivity())
                             .setTitle("")
                             .setMessage("您还未进行实名认证，是否前往实名认证？")
@@ -636,7 +636,7 @@ public final class NewHomeFragment extends MyLazyFragment<CopyActivity> implemen
             case R.id.ll_bd:
                 // Same rule as the add button: an authentication result other than 1 leads to
                 // authentication, and 1 leads to the member list.
-                if(smrzInfoBean.getAuthentication().getAuthenResult()!=1){
+                if(smrzInfoBean.getAuthentication() == null || smrzInfoBean.getAuthentication().getAuthenResult()!=1){
                     new MessageDialog.Builder(getActivity())
                             .setTitle("")
                             .setMessage("您还未进行实名认证，是否前往实名认证？")
@@ -664,7 +664,7 @@ public final class NewHomeFragment extends MyLazyFragment<CopyActivity> implemen
                 break;
             case R.id.tv_tjbl:
                 // With a result of 1 this click does nothing.
-                if(smrzInfoBean.getAuthentication().getAuthenResult()!=1){
+                if(smrzInfoBean.getAuthentication() == null || smrzInfoBean.getAuthentication().getAuthenResult()!=1){
                     new MessageDialog.Builder(getActivity())
                             .setTitle("")
                             .setMessage("您还未进行实名认证，是否前往实名认证？")
