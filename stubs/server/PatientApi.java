@@ -25,7 +25,11 @@ import static server.MedicalServer.pick;
  * ("medicineRecord") and the medication plans that give a disease its dose times ("medicinePlan");
  * doctor bindings ("binding": patientId, doctorId, memberId, memberRecordId = the disease row);
  * schedule entries ("schedule"); banners and disease guides (seeded). Doctors are the approved
- * rows of "authentication" (authenResult 1) of the role asked for.
+ * rows of "authentication" (authenResult 1) of the role asked for. Read from other areas: the
+ * answered sheets ("answerRecord" {memberId, examId, type, score, status, answerTime} over "exam"),
+ * the doctors' follow-up plans ("fuzhenProgramme" {doctorId, diseaseName, testInfo [{testType,
+ * testItem [..]}]}) and prescriptions ("prescription" {memberId, zhenduan, answerRecordTime,
+ * prescriptionInfoList [{drugName, ...}]}).
  */
 class PatientApi {
 
@@ -135,6 +139,91 @@ class PatientApi {
         // the follow-up entry the member screen makes per disease; the schedule screens read it.
         // CZCYBean reads "data" as text: the new row's id
         on("/app/user/addUserSchedule", r -> done("data", Store.text(db.add("schedule", r.fields()).get("id"))));
+
+        // a member's disease for the detail screens: refused until a doctor is bound for it and a
+        // follow-up sheet of it answered; the test items come from the doctor's follow-up plan
+        on("/app/user/getFamilyMembersDiseaseInfo", r -> {
+            JsonObject d = db.first("memberDisease", "memberId", r.str("memberId"), "disease", r.str("disease"));
+            if (d == null) {
+                return fail("疾病不存在");
+            }
+            JsonObject b = doctorOf(db, d);
+            if (b == null) {
+                return fail("该疾病还未绑定医生，是否去绑定医生？");
+            }
+            List<JsonObject> followUps = sheets(db, d, "2");
+            if (followUps.isEmpty()) {
+                return fail("该疾病还未答题，是否去答随访表？");
+            }
+            String doctorId = Store.text(b.get("doctorId"));
+            JsonObject a = db.first("authentication", "userId", doctorId);
+            List<JsonObject> screenings = sheets(db, d, "1");
+            JsonObject info = new JsonObject();
+            info.add("diseaseName", d.get("disease"));
+            info.add("fuzhenTime", d.get("followTime"));
+            info.addProperty("fuzhenStatus", status(followUps));
+            info.addProperty("shaichaStatus", screenings.isEmpty() ? "未筛查" : status(screenings));
+            info.add("doctorName", a == null ? null : a.get("authenName"));
+            info.add("hospital", a == null ? null : a.get("authenHospital"));
+            boolean warned = false;
+            for (JsonObject sheet : followUps) {
+                warned |= Store.text(sheet.get("status")).equals("1") && db.first("prescription", "memberId",
+                        r.str("memberId"), "answerRecordTime", Store.text(sheet.get("answerTime"))) == null;
+            }
+            info.addProperty("isWarn", warned ? "有未处理的预警" : "无");
+            JsonArray items = new JsonArray();
+            for (JsonObject plan : db.find("fuzhenProgramme", "doctorId", doctorId, "diseaseName", r.str("disease"))) {
+                for (JsonElement g : plan.getAsJsonArray("testInfo")) {
+                    JsonObject item = new JsonObject();
+                    item.add("testType", g.getAsJsonObject().get("testType"));
+                    List<String> names = new ArrayList<>();
+                    for (JsonElement name : g.getAsJsonObject().getAsJsonArray("testItem")) {
+                        names.add(name.getAsString());
+                    }
+                    item.addProperty("testItem", String.join(",", names));
+                    items.add(item);
+                }
+            }
+            info.add("testItemList", items);
+            return ok("diseaseInfo", info);
+        });
+
+        // the scores of the member's answered follow-up sheets of the disease, oldest first
+        on("/app/statistics/getMemberDiseaseFuZhenStatistics", r -> {
+            JsonArray stats = new JsonArray();
+            JsonObject d = db.first("memberDisease", "memberId", r.str("memberId"), "disease", r.str("disease"));
+            for (JsonObject sheet : d == null ? new ArrayList<JsonObject>() : sheets(db, d, "2")) {
+                JsonObject s = new JsonObject();
+                s.add("sorce", sheet.get("score"));
+                s.add("status", sheet.get("status"));
+                s.addProperty("date", day(Store.text(sheet.get("answerTime"))));
+                stats.add(s);
+            }
+            return ok("diseaseStatisticsList", stats);
+        });
+
+        // the member's prescriptions, newest first, each with its drugs (details from the drug list)
+        on("/app/user/getMemberDrugList", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject p : db.find("prescription", "memberId", r.str("memberId"))) {
+                JsonArray drugs = new JsonArray();
+                JsonElement sent = p.get("prescriptionInfoList");
+                for (JsonElement e : sent != null && sent.isJsonArray() ? sent.getAsJsonArray() : new JsonArray()) {
+                    JsonObject drug = e.getAsJsonObject().deepCopy();
+                    JsonObject known = db.first("drug", "drugName", Store.text(drug.get("drugName")));
+                    for (String k : Arrays.asList("id", "drugSpecifications", "drugFunction", "drugProducer")) {
+                        if (known != null && Store.text(drug.get(k)).isEmpty()) {
+                            drug.add(k, known.get(k));
+                        }
+                    }
+                    drugs.add(drug);
+                }
+                JsonObject row = pick(p, "zhenduan");
+                row.add("drugList", drugs);
+                out.add(0, row);
+            }
+            return ok("memberDrugList", out);
+        });
 
         on("/app/user/getDiseaseBatterInfo", r -> {
             JsonObject guide = db.first("diseaseGuide", "diseaseName", r.str("disease"));
@@ -250,6 +339,23 @@ class PatientApi {
             }
         }
         return null;
+    }
+
+    /** The member's answered sheets (ScreeningApi's "answerRecord"; type "1" screening, "2" follow-up) of the disease. */
+    private static List<JsonObject> sheets(Store db, JsonObject d, String type) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject sheet : db.find("answerRecord", "memberId", Store.text(d.get("memberId")), "type", type)) {
+            JsonObject exam = db.first("exam", "examId", Store.text(sheet.get("examId")));
+            if (exam != null && Store.text(exam.get("diseaseName")).equals(Store.text(d.get("disease")))) {
+                out.add(sheet);
+            }
+        }
+        return out;
+    }
+
+    /** "异常" when the latest sheet was abnormal (status 1), else "正常". */
+    private static String status(List<JsonObject> sheets) {
+        return Store.text(sheets.get(sheets.size() - 1).get("status")).equals("1") ? "异常" : "正常";
     }
 
     /** Today's dose times of a disease row from its current medication plans; status 1 when taken. */
