@@ -22,6 +22,7 @@ import com.nordevex.medical.ui.fragment.userFragment.MyFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /** H6: find, bind and unbind doctors, from "绑定医生" of the profile tab. */
 public class DoctorsTest extends PatientCase {
@@ -125,6 +126,7 @@ public class DoctorsTest extends PatientCase {
 
     /** The row's 绑定/解绑 button: its first tap arms it, the second asks; then confirm. */
     private static void bindOrUnbind(Activity screen, String doctor) {
+        ShadowToast.reset();
         waitUntil(() -> shown(screen).contains(doctor));
         for (RecyclerView r : lists(screen)) {
             View row = rowWith(r, doctor);

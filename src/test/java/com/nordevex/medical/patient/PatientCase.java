@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.hjq.bar.TitleBar;
 import com.nordevex.medical.AppTestCase;
 
+import org.junit.After;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -31,6 +32,15 @@ import server.Store;
 
 /** What the patient tests share: server records only the server can make, and taps on the screens. */
 abstract class PatientCase extends AppTestCase {
+
+    /**
+     * ButterKnife ignores clicks until a runnable it posts after each click has run; the looper
+     * must run it before the next test, or that test's first clicks are lost.
+     */
+    @After
+    public void runPostedWork() {
+        idle();
+    }
 
     static Store db() {
         return MedicalServer.store();
