@@ -71,8 +71,8 @@ public class FamilyMembersTest extends PatientCase {
                 + "|" + member.get("birthDate").getAsString() + "|" + member.get("reference").getAsString());
         String memberId = Store.text(member.get("id"));
         assertEquals(2, rows("memberDisease", "memberId", memberId).size());
+        waitUntil(() -> rows("schedule", "userId", userId(phone)).size() == 2);
         List<JsonObject> followUps = rows("schedule", "userId", userId(phone));
-        assertEquals(2, followUps.size());
         assertEquals("王建国的复诊", followUps.get(0).get("scheduleName").getAsString());
 
         backTo(members);
