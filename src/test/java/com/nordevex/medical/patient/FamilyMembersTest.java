@@ -17,7 +17,13 @@ import com.nordevex.medical.ui.activity.ui.YD.HospitalListActivity3;
 import com.nordevex.medical.ui.activity.ui.YD.HospitalListActivity4;
 import com.nordevex.medical.ui.fragment.userFragment.NewHomeFragment;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -99,6 +105,51 @@ public class FamilyMembersTest extends PatientCase {
         waitForToast("成员删除成功");
         assertTrue(rows("familyMember", "userId", userId(phone)).isEmpty());
         assertTrue(rows("memberDisease", "memberId", memberId).isEmpty());
+    }
+
+    @Test
+    public void selfFromTheAuthenticationNoTwiceAndPagesOfTen() {
+        String phone = "13970000002";
+        approve(phone, "3", "赵六", "440106196001010079");
+        for (int i = 1; i <= 11; i++) {
+            member(phone, "成员" + i, "子女");
+        }
+        Activity home = login(3, phone);
+        NewHomeFragment tab = fragment(home, NewHomeFragment.class);
+        waitUntil(() -> field(tab, "smrzInfoBean") != null);
+        tab.getView().findViewById(R.id.ll_bd).performClick();
+        HZJTCYActivity members = opened(home, HZJTCYActivity.class);
+        RecyclerView list = members.findViewById(R.id.recycler);
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+
+        // 本人: name, ID number, sex and birth date come from the approved authentication
+        tapRightTitle(members);
+        HZJTCYAddActivity add = opened(members, HZJTCYAddActivity.class);
+        waitUntil(() -> field(add, "data1") != null);
+        click(add, R.id.ll_linear5);
+        choose("本人");
+        waitUntil(() -> "赵六".equals(text(add, R.id.et_text1)));
+        assertEquals("440106196001010079|男|1960-01-01|本人", text(add, R.id.et_text2) + "|" + text(add, R.id.et_text3)
+                + "|" + text(add, R.id.et_text4) + "|" + text(add, R.id.et_text6));
+        type(add, R.id.et_text5, "13800003333");
+        click(add, R.id.tv_next);
+        waitForToast("添加成功");
+        ShadowToast.reset();
+        click(add, R.id.tv_next);
+        waitForToast("该成员已添加");
+        assertEquals(12, rows("familyMember", "userId", userId(phone)).size());
+
+        // the list's next page comes when pulled up (the pull is finished here: its listener is called)
+        backTo(members);
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        SmartRefreshLayout pull = members.findViewById(R.id.smartrefresh);
+        ((OnLoadMoreListener) field(pull, "mLoadMoreListener")).onLoadMore(pull);
+        waitUntil(() -> list.getAdapter().getItemCount() == 12);
+        assertTrue(shown(members).contains("赵六(本人)"));
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((android.widget.TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The disease pickers: department, then disease, then its follow-up date (today). */
