@@ -102,6 +102,11 @@ class PatientApi {
                     row.add("mobile", m.get("mobile"));
                     JsonObject doctor = doctorOf(db, d);
                     row.add("doctorId", doctor == null ? null : doctor.get("doctorId"));
+                    // the tests and nursing of the doctor's follow-up plan, for the screens opened later
+                    JsonObject plan = doctor == null ? null : db.first("fuzhenProgramme",
+                            "doctorId", Store.text(doctor.get("doctorId")), "diseaseName", Store.text(d.get("disease")));
+                    row.addProperty("testInfo", plan == null ? "" : Store.text(plan.get("testInfo")));
+                    row.add("nursingNeeds", plan == null ? null : plan.get("nursing_needs"));
                     row.add("medicineTimeList", doses(db, d));
                     rows.add(row);
                 }

@@ -20,6 +20,7 @@ import com.nordevex.medical.ui.activity.ui.HZ.HZTKActivity;
 import com.nordevex.medical.ui.activity.ui.HZ.HZYPZNActivity;
 import com.nordevex.medical.ui.fragment.userFragment.HomeFragment;
 import com.nordevex.medical.ui.fragment.userFragment.NewHomeFragment;
+import com.nordevex.medical.utils.SPUtils;
 
 import org.junit.Test;
 
@@ -42,6 +43,8 @@ public class DiseaseDetailTest extends PatientCase {
         tapDisease(page, "高血压(黄一)");
         waitUntil(() -> nextScreenIs(home, HZNewJBXQActivity.class));
         HZNewJBXQActivity detail = opened(home, HZNewJBXQActivity.class);
+        assertTrue("the plan's tests are kept for the report screens", SPUtils.getString("testnfo", "").contains("全血"));
+        assertEquals("上门换药", SPUtils.getString("hltype", ""));
         assertEquals("疾病复诊时间:2030-01-15", text(detail, R.id.tv_text5));
         if (served("/app/user/getFamilyMemberLastTestRecord")) {
             waitUntil(() -> text(detail, R.id.tv_text3).equals("72") && text(detail, R.id.tv_text4).equals("130/85"));
@@ -128,6 +131,7 @@ public class DiseaseDetailTest extends PatientCase {
         plan.addProperty("diseaseName", disease);
         plan.addProperty("examId", "1");
         plan.addProperty("follow_period", "30");
+        plan.addProperty("nursing_needs", "上门换药");
         JsonArray groups = new JsonArray();
         groups.add(group("全血", "白细胞", "红细胞"));
         groups.add(group("血清", "总胆固醇"));

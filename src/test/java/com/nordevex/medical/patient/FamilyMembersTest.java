@@ -5,16 +5,25 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
 
 import com.contrarywind.view.WheelView;
 import com.google.gson.JsonObject;
 import com.nordevex.medical.R;
+import com.nordevex.medical.bean.JTCYListBean;
+import com.nordevex.medical.ui.activity.ui.HZ.HZBLActivity1;
+import com.nordevex.medical.ui.activity.ui.HZ.HZCFListActivity;
+import com.nordevex.medical.ui.activity.ui.HZ.HZFZDDActivity;
+import com.nordevex.medical.ui.activity.ui.HZ.HZJKSCActivity;
+import com.nordevex.medical.ui.activity.ui.HZ.HZZXYSActivity;
 import com.nordevex.medical.ui.activity.ui.HZ.HZJTCYActivity;
 import com.nordevex.medical.ui.activity.ui.HZ.HZJTCYAddActivity;
 import com.nordevex.medical.ui.activity.ui.HZ.ModifyXbActivity;
 import com.nordevex.medical.ui.activity.ui.YD.HospitalListActivity2;
 import com.nordevex.medical.ui.activity.ui.YD.HospitalListActivity3;
 import com.nordevex.medical.ui.activity.ui.YD.HospitalListActivity4;
+import com.nordevex.medical.ui.fragment.userFragment.MyFragment;
 import com.nordevex.medical.ui.fragment.userFragment.NewHomeFragment;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -146,6 +155,39 @@ public class FamilyMembersTest extends PatientCase {
         ((OnLoadMoreListener) field(pull, "mLoadMoreListener")).onLoadMore(pull);
         waitUntil(() -> list.getAdapter().getItemCount() == 12);
         assertTrue(shown(members).contains("赵六(本人)"));
+    }
+
+    @Test
+    public void theMemberListOpensEachJobForTheMemberTapped() {
+        String phone = "13970000003";
+        approve(phone, "3", "钱七", "440106196001010079");
+        member(phone, "钱父", "父亲", "高血压");
+        String mother = member(phone, "钱母", "母亲", "糖尿病");
+        Activity home = login(3, phone);
+        View homeTab = fragment(home, NewHomeFragment.class).getView();
+        View myTab = fragment(home, MyFragment.class).getView();
+        // the home's menu (筛查方案, 随访方案, 咨询医生) and the profile's 体检报告, 就诊卡, 体检档案
+        Runnable[] entries = {
+            () -> rowView(homeTab.findViewById(R.id.menu_recycler), 0).performClick(),
+            () -> rowView(homeTab.findViewById(R.id.menu_recycler), 1).performClick(),
+            () -> rowView(homeTab.findViewById(R.id.menu_recycler), 2).performClick(),
+            () -> myTab.findViewById(R.id.tv_bl).performClick(),
+            () -> myTab.findViewById(R.id.tv_ckfc).performClick(),
+            () -> myTab.findViewById(R.id.tv_fzdd).performClick()};
+        Class<?>[] opens = {HZJKSCActivity.class, HZFZDDActivity.class, HZZXYSActivity.class, HZBLActivity1.class,
+                HZCFListActivity.class, HZFZDDActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            entries[i].run();
+            idle();
+            HZJTCYActivity members = opened(home, HZJTCYActivity.class);
+            waitUntil(() -> shown(members).contains("钱母(母亲 • 糖尿病)"));
+            rowWith(members.findViewById(R.id.recycler), "钱母").findViewById(R.id.layout_content).performClick();
+            Intent next = nextScreen(members);
+            assertEquals(opens[i].getName(), next.getComponent().getClassName());
+            String member = next.hasExtra("list") ? ((JTCYListBean.FamilyMembersListBean) next.getSerializableExtra("list")).getId()
+                    : next.hasExtra("memberid") ? next.getStringExtra("memberid") : next.getStringExtra("id");
+            assertEquals(mother, member);
+        }
     }
 
     private static String text(Activity screen, int id) {
