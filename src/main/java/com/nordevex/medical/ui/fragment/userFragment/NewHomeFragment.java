@@ -33,6 +33,7 @@ import com.hjq.dialog.base.BaseDialog;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.toast.ToastUtils;
+import com.nordevex.medical.Interface.CYCallBack;
 import com.nordevex.medical.R;
 import com.nordevex.medical.bean.EventBusBean;
 import com.nordevex.medical.bean.HZHomeListBean;
@@ -98,7 +99,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-public final class NewHomeFragment extends MyLazyFragment<CopyActivity> implements PublicInterfaceView, SwipeItemClickListener {
+public final class NewHomeFragment extends MyLazyFragment<CopyActivity> implements PublicInterfaceView, SwipeItemClickListener, CYCallBack {
     List<HomeMenuBean> homeMenuBeanList = new ArrayList<>();
 
     @BindView(R.id.et_search)
@@ -235,9 +236,9 @@ public final class NewHomeFragment extends MyLazyFragment<CopyActivity> implemen
         ll_addyh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // An authentication result other than 1 offers real-name authentication first.
+                // No authentication yet, or a result other than 1, offers real-name authentication first.
                 // Only a result of 1 opens the member list with an empty type.
-                if(smrzInfoBean.getAuthentication().getAuthenResult()!=1){
+                if(smrzInfoBean.getAuthentication() == null || smrzInfoBean.getAuthentication().getAuthenResult()!=1){
                     new MessageDialog.Builder(getActivity())
                             .setTitle("")
                             .setMessage("您还未进行实名认证，是否前往实名认证？")
@@ -600,6 +601,15 @@ public final class NewHomeFragment extends MyLazyFragment<CopyActivity> implemen
         presenetr.getPostRequest(getActivity(), ServerUrl.addMemberMedicineRecord, 1069);
     }
 
+    /** A dose time of a disease row was tapped: it is marked taken (1069). */
+    @Override
+    public void doSomeThing(HZHomeListBean.FamilyMemberDiseaseListBean bean, int postions) {
+        cysj = bean.getMedicineTimeList().get(postions).getMedicineTime();
+        cyid = bean.getMemberId();
+        cyjb = bean.getDisease();
+        postCY();
+    }
+
     /**
      * Returns the default display's width in pixels.
      */
@@ -626,7 +636,7 @@ public final class NewHomeFragment extends MyLazyFragment<CopyActivity> implemen
             case R.id.ll_bd:
                 // Same rule as the add button: an authentication result other than 1 leads to
                 // authentication, and 1 leads to the member list.
-                if(smrzInfoBean.getAuthentication().getAuthenResult()!=1){
+                if(smrzInfoBean.getAuthentication() == null || smrzInfoBean.getAuthentication().getAuthenResult()!=1){
                     new MessageDialog.Builder(getActivity())
                             .setTitle("")
                             .setMessage("您还未进行实名认证，是否前往实名认证？")
@@ -654,7 +664,7 @@ public final class NewHomeFragment extends MyLazyFragment<CopyActivity> implemen
                 break;
             case R.id.tv_tjbl:
                 // With a result of 1 this click does nothing.
-                if(smrzInfoBean.getAuthentication().getAuthenResult()!=1){
+                if(smrzInfoBean.getAuthentication() == null || smrzInfoBean.getAuthentication().getAuthenResult()!=1){
                     new MessageDialog.Builder(getActivity())
                             .setTitle("")
                             .setMessage("您还未进行实名认证，是否前往实名认证？")
@@ -773,6 +783,7 @@ public final class NewHomeFragment extends MyLazyFragment<CopyActivity> implemen
                             }
 
                             tabLayout1.setTabData(mTabEntities);
+                            tabLayout1.setVisibility(View.VISIBLE);
                             getActivity().runOnUiThread(
                                     new Runnable() {
                                         @Override
@@ -785,8 +796,9 @@ public final class NewHomeFragment extends MyLazyFragment<CopyActivity> implemen
                             );
                         }
                     } else {
+                        // The tab layout refuses an empty tab list: no members, no tabs.
                         mTabEntities.clear();
-                        tabLayout1.setTabData(mTabEntities);
+                        tabLayout1.setVisibility(View.GONE);
                     }
 
                     // Only while the first tab is selected is the first reference stored as the
@@ -804,7 +816,7 @@ public final class NewHomeFragment extends MyLazyFragment<CopyActivity> implemen
                     }
 
                 }
-
+                break;
 
             case 1068://获取个人疾病
                  hzHomeListBean = GsonUtils.getPerson(s, HZHomeListBean.class);
