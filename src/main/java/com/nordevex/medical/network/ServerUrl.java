@@ -9,6 +9,9 @@ public class ServerUrl {
      */
     public static String HTTP = System.getProperty("medical.server", "http://medical-server.example:8090");
 
+    /* Text recognition (template OCR) of report photos; the system property medical.ocr sets another address. */
+    public static String OCR = System.getProperty("medical.ocr", "https://api-cn.faceplusplus.com/cardpp/v1/templateocr");
+
 
     public String defaultIp = "http://192.168.100.190:8080";
 

@@ -51,7 +51,7 @@ public class HZBGListDescAdapter extends BaseQuickAdapter<BaoGaoUploadBean.Membe
         // "12.50".
         String[] split2 = item.getValue().replaceAll("-", "").split("\\.");
         String strValue="";
-        strValue=split2[0]+"."+split2[split2.length-1];
+        strValue=split2.length>1?split2[0]+"."+split2[split2.length-1]:split2[0];
         helper.setText(R.id.tv_name1, "" + strValue);
 
         if(split1!=null&&split1.length>0){

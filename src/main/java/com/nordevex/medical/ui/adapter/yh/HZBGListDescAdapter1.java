@@ -42,7 +42,7 @@ public class HZBGListDescAdapter1 extends BaseQuickAdapter<BGListBean.MembersIns
 
         String[] split1 = value.split("\\.");
         // Keeps only the first and last dot-separated parts, e.g. "1.2.3" becomes "1.3".
-        String shujue = split1[0] + "." + split1[split1.length - 1];
+        String shujue = split1.length > 1 ? split1[0] + "." + split1[split1.length - 1] : split1[0];
 
         helper.setText(R.id.tv_name1, "" + shujue);
         if (split != null && split.length > 0) {

@@ -43,7 +43,7 @@ public class HZBGNewListDescAdapter extends BaseQuickAdapter<BaoGaoUploadBean.Me
         String value = item.getValue().replaceAll("-", "");
 
         String[] split1 = value.split("\\.");
-        String shujue = split1[0] + "." + split1[split1.length - 1];
+        String shujue = split1.length > 1 ? split1[0] + "." + split1[split1.length - 1] : split1[0];
 
         // This text is replaced at the end of convert; only the colour set in between stays.
         helper.setText(R.id.tv_name1, "" + shujue);

@@ -2,6 +2,7 @@ package com.nordevex.medical.ui.activity.ui.HZ;
 
 import android.annotation.TargetApi;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -70,7 +71,7 @@ public class HZCKCFActivity extends MyActivity {
             protected Bitmap doInBackground(Void... params) {
                 // Encodes a square 150 dp wide, converted to pixels; "" + id turns a null id into
                 // "null".
-                return QRCodeEncoder.syncEncodeQRCode("" + id, BGAQRCodeUtil.dp2px(HZCKCFActivity.this, 150), R.color.white);
+                return QRCodeEncoder.syncEncodeQRCode("" + id, BGAQRCodeUtil.dp2px(HZCKCFActivity.this, 150), Color.BLACK);
             }
 
             @Override

@@ -288,7 +288,7 @@ public class HZNewSCBGActivity extends MyActivity implements PublicInterfaceView
                         ((PostFormBuilder) OkHttpUtils
                                 .post()
                                 .tag(this)
-                                .url("https://api-cn.faceplusplus.com/cardpp/v1/templateocr"))
+                                .url(ServerUrl.OCR))
                                 .params(map)
                                 .addFile("image_file", photofile.getName(), photofile)
                                 .build()
@@ -371,7 +371,7 @@ public class HZNewSCBGActivity extends MyActivity implements PublicInterfaceView
             ((PostFormBuilder) OkHttpUtils
                     .post()
                     .tag(this)
-                    .url("https://api-cn.faceplusplus.com/cardpp/v1/templateocr"))
+                    .url(ServerUrl.OCR))
                     .params(map)
                     .addFile("image_file", photofile.getName(), photofile)
                     .build()
@@ -513,7 +513,7 @@ public class HZNewSCBGActivity extends MyActivity implements PublicInterfaceView
                         // parts are kept. "-0.8" becomes "0.8", and "4.56" stays "4.56".
                         String s = list2.get(i).getValue().replaceAll("-", "");
                         String[] split = s.split("\\.");
-                        String tx = split[0] + "." + split[split.length - 1];
+                        String tx = split.length > 1 ? split[0] + "." + split[split.length - 1] : split[0];
 
                         // A row is added to list1 only when the value and both bounds have no
                         // Chinese characters or ASCII letters, and the value is digits with an

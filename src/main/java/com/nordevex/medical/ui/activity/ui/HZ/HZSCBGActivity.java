@@ -196,7 +196,7 @@ public class HZSCBGActivity extends MyActivity implements PublicInterfaceView {
 
                         PostFormBuilder postFormBuilder = OkHttpUtils.post()
                                 .tag(this)
-                                .url("https://api-cn.faceplusplus.com/cardpp/v1/templateocr");
+                                .url(ServerUrl.OCR);
 
                         // Recognition runs again on the same photofile here, so that sss is filled
                         // with the recognized texts right before request 1016 reads it.
@@ -278,7 +278,7 @@ public class HZSCBGActivity extends MyActivity implements PublicInterfaceView {
 
             PostFormBuilder postFormBuilder = OkHttpUtils.post()
                     .tag(this)
-                    .url("https://api-cn.faceplusplus.com/cardpp/v1/templateocr");
+                    .url(ServerUrl.OCR);
 
             postFormBuilder.params(params).addFile("image_file", photofile.getName(), photofile)
                     .build().execute(new StringCallback() {
