@@ -16,12 +16,11 @@ import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
+import java.util.TreeSet;
 
 import static server.MedicalServer.done;
 import static server.MedicalServer.error;
@@ -183,28 +182,30 @@ class ReportApi {
 
         on("/app/user/getMedicinePlanByMemberId", r -> done("data", plans(db, r.str("memberId"))));
 
-        // per plan: the days it has run so far (usage), the days a dose was marked taken (actual); useStatus 1 when fewer
+        // per plan: the days it has run so far (usage) and those with a dose marked taken (actual);
+        // useStatus 1 when a day before today had none
         on("/app/user/getMedicineListByMemberId", r -> {
             String today = now().substring(0, 10);
             JsonArray data = new JsonArray();
             for (JsonObject plan : plans(db, r.str("memberId"))) {
                 String start = Store.text(plan.get("startDate"));
-                String end = Store.text(plan.get("endDate"));
-                long days = Math.min(Long.parseLong(Store.text(plan.get("eatDays"))), daysBetween(start, today) + 1);
-                Set<String> taken = new HashSet<>();
-                JsonObject disease = db.get(DISEASES, Store.text(plan.get("memerDiseaseId")));
-                for (JsonObject dose : db.find("medicineRecord", "memberId", r.str("memberId"), "disease", Store.text(disease.get("disease")))) {
+                long eatDays = Long.parseLong(Store.text(plan.get("eatDays")));
+                String last = days(start, eatDays - 1);
+                TreeSet<String> taken = new TreeSet<>();
+                String disease = Store.text(db.get(DISEASES, Store.text(plan.get("memerDiseaseId"))).get("disease"));
+                for (JsonObject dose : db.find("medicineRecord", "memberId", r.str("memberId"), "disease", disease)) {
                     String day = Store.text(dose.get("date"));
-                    if (day.compareTo(start) >= 0 && (end.isEmpty() || day.compareTo(end) <= 0)) {
+                    if (day.compareTo(start) >= 0 && day.compareTo(last) <= 0 && day.compareTo(today) <= 0) {
                         taken.add(day);
                     }
                 }
+                long before = Math.max(0, Math.min(eatDays, daysBetween(start, today)));
                 JsonObject o = new JsonObject();
                 o.add("drugName", plan.get("medicineName"));
                 o.addProperty("time", Store.text(plan.get("eatTimsInfo")).replaceAll(",$", ""));
-                o.addProperty("usage", Math.max(0, days));
+                o.addProperty("usage", Math.max(0, Math.min(eatDays, daysBetween(start, today) + 1)));
                 o.addProperty("actual", taken.size());
-                o.addProperty("useStatus", taken.size() < days ? 1 : 0);
+                o.addProperty("useStatus", taken.headSet(today).size() < before ? 1 : 0);
                 data.add(o);
             }
             return done("data", data);
@@ -377,6 +378,12 @@ class ReportApi {
         } catch (ParseException e) {
             return null;
         }
+    }
+
+    /** The date some days after a date ("yyyy-MM-dd"). */
+    private static String days(String from, long days) {
+        Date d = date(from);
+        return d == null ? "" : new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(d.getTime() + days * 86400000L));
     }
 
     private static long daysBetween(String from, String to) {

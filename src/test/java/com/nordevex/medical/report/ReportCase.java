@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -16,16 +17,20 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.hjq.bar.TitleBar;
 import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.nordevex.medical.AppTestCase;
+import com.nordevex.medical.bean.HZHomeListBean;
 import com.nordevex.medical.network.ServerUrl;
 
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -123,6 +128,24 @@ abstract class ReportCase extends AppTestCase {
         return id;
     }
 
+    /**
+     * A disease's page (HZNewJBXQActivity, or the older HZJBXQActivity) as the home's disease list
+     * opens it: NewHomeFragment (HomeFragment) hands on its row of getDiseaseListByUserId once the
+     * disease detail (getFamilyMembersDiseaseInfo) has test items.
+     */
+    static <T extends Activity> T diseasePage(Class<T> page, String memberId, String diseaseId, String name, String disease) {
+        JsonObject row = new JsonObject();
+        row.addProperty("id", diseaseId);
+        row.addProperty("memberId", memberId);
+        row.addProperty("disease", disease);
+        row.addProperty("realName", name);
+        row.addProperty("reference", "本人");
+        row.addProperty("followTime", "2030-01-01");
+        Intent intent = new Intent(app(), page)
+                .putExtra("list", new Gson().fromJson(row, HZHomeListBean.FamilyMemberDiseaseListBean.class));
+        return Robolectric.buildActivity(page, intent).setup().get();
+    }
+
     @SuppressWarnings("unchecked")
     static <T extends Fragment> T fragment(Activity home, Class<T> type) {
         for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
@@ -131,6 +154,17 @@ abstract class ReportCase extends AppTestCase {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Back on a screen after the one it opened has closed. */
+    static void backTo(Activity screen) {
+        Instrumentation in = InstrumentationRegistry.getInstrumentation();
+        in.callActivityOnPause(screen);
+        in.callActivityOnStop(screen);
+        in.callActivityOnRestart(screen);
+        in.callActivityOnStart(screen);
+        in.callActivityOnResume(screen);
+        idle();
     }
 
     static void tap(View view) {
@@ -154,7 +188,7 @@ abstract class ReportCase extends AppTestCase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ListView list = find(dialog.getWindow().getDecorView(), ListView.class);
         for (int i = 0; i < list.getCount(); i++) {
-            if (text.equals(String.valueOf(list.getItemAtPosition(i)))) {
+            if (text.equals(screenText(list.getAdapter().getView(i, null, list)))) {
                 list.performItemClick(null, i, i);
                 idle();
                 return;
@@ -180,9 +214,13 @@ abstract class ReportCase extends AppTestCase {
     }
 
     static View rowView(RecyclerView list, int n) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.scrollToPosition(n);
+        // twice: a list inside a row is only sized by the first pass
+        for (int pass = 0; pass < 2; pass++) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 20000);
+        }
         return list.findViewHolderForAdapterPosition(n).itemView;
     }
 

@@ -69,8 +69,8 @@ public class HZYYSCListAdapter1 extends BaseQuickAdapter<YYSCListBean1.DataBean,
         // truncates to whole days.
         Calendar cal1= Calendar.getInstance();
         Calendar cal2= Calendar.getInstance();
-        cal1.set(Integer.valueOf(sthar1), Integer.valueOf(sthar2), Integer.valueOf(sthar3));
-        cal2.set(Integer.valueOf(endar1), Integer.valueOf(endar2), Integer.valueOf(endar3));
+        cal1.set(Integer.valueOf(sthar1), Integer.valueOf(sthar2) - 1, Integer.valueOf(sthar3));
+        cal2.set(Integer.valueOf(endar1), Integer.valueOf(endar2) - 1, Integer.valueOf(endar3));
         long ms_start = cal1.getTimeInMillis();
         long ms_end   = cal2.getTimeInMillis();
         long day      = (ms_end - ms_start) /  (24 * 60 * 60 * 1000);

@@ -1,0 +1,125 @@
+package com.nordevex.medical.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.NumberPicker;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.devilist.recyclerwheelpicker.dialog.WheelPicker;
+import com.google.gson.JsonObject;
+import com.nordevex.medical.R;
+import com.nordevex.medical.ui.activity.ui.HZ.HZJCYYActivity;
+import com.nordevex.medical.ui.activity.ui.HZ.HZNewJBXQActivity;
+import com.nordevex.medical.ui.activity.ui.HZ.HZYYSCActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+import server.Store;
+
+/** H13: a member's medication plans, how they are kept, and a new plan typed in. */
+public class MedicationPlanTest extends ReportCase {
+
+    @Test
+    public void addsAPlanAndShowsHowThePlansAreKept() {
+        String phone = "13910130001";
+        patient(phone);
+        String member = member(phone, "王芳", "女", "1960-05-01");
+        String disease = disease(member, "糖尿病");
+        // a plan begun two days ago; of those two days, a dose was marked taken on the first only
+        plan(disease, "阿司匹林肠溶片", 5, -2, "08:00,");
+        dose(member, "糖尿病", "08:00", day(-2));
+
+        login(3, phone);
+        HZNewJBXQActivity page = diseasePage(HZNewJBXQActivity.class, member, disease, "王芳", "糖尿病");
+        tap(page.findViewById(R.id.tv_grid3));
+        HZYYSCActivity plans = opened(page, HZYYSCActivity.class);
+        View kept = row(plans.findViewById(R.id.recycler2), "阿司匹林肠溶片");
+        assertEquals("阿司匹林肠溶片\n08:00\n服用异常\n3天\n1天", screenText(kept));
+        assertEquals("阿司匹林肠溶片\n40%", screenText(row(plans.findViewById(R.id.recycler1), "阿司匹林肠溶片")));
+
+        tap(plans.findViewById(R.id.tv_addyp));
+        HZJCYYActivity add = opened(plans, HZJCYYActivity.class);
+        tap(add.findViewById(R.id.tv_next));
+        waitForToast("请输入药品名称");
+        type(add, R.id.et_ypmc, "二甲双胍片");
+        tap(add.findViewById(R.id.tv_cycs));
+        pickWheel(add, "2");
+        tap(add.findViewById(R.id.tv_cyzq));
+        pickWheel(add, "7");
+        tap(add.findViewById(R.id.ll_xzrq));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cyrl_confirm));
+        assertTrue(shown(add), shown(add).contains("2次 >\n7天"));
+        assertTrue(shown(add), shown(add).contains(day(0) + "\n" + day(7)));
+        RecyclerView times = add.findViewById(R.id.recycler);
+        assertEquals(2, rows(times));
+        assertEquals("第二次\n13:00", screenText(row(times, "第二次")));
+        tap(add.findViewById(R.id.tv_next));
+        waitForToast("添加成功");
+        JsonObject saved = db().first("medicinePlan", "medicineName", "二甲双胍片");
+        assertEquals(disease, Store.text(saved.get("memerDiseaseId")));
+        assertEquals("7", Store.text(saved.get("eatDays")));
+        assertEquals("2", Store.text(saved.get("eatTimes")));
+        assertEquals("07:00,13:00,", Store.text(saved.get("eatTimsInfo")));
+        assertEquals(day(0), Store.text(saved.get("startDate")));
+
+        backTo(plans);
+        View added = row(plans.findViewById(R.id.recycler2), "二甲双胍片");
+        assertEquals("二甲双胍片\n07:00,13:00\n按时服用\n1天\n0天", screenText(added));
+        assertEquals(2, rows(plans.findViewById(R.id.recycler1)));
+    }
+
+    /** Turns the wheel of the picker on screen to the value and confirms. */
+    static void pickWheel(Activity screen, String value) {
+        List<Fragment> shown = ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().getFragments();
+        WheelPicker picker = (WheelPicker) shown.get(shown.size() - 1);
+        NumberPicker wheel = find(picker.getView(), NumberPicker.class);
+        String[] labels = wheel.getDisplayedValues();
+        for (int i = 0; i < labels.length; i++) {
+            if (labels[i].startsWith(value) && !Character.isDigit(labels[i].charAt(value.length()))) {
+                wheel.setValue(i);
+            }
+        }
+        tap(picker.getView(), screen.getString(android.R.string.ok));
+    }
+
+    /** A plan as the plan screen stores it (PatientApi keeps the form's fields). */
+    static void plan(String diseaseId, String name, int days, int start, String times) {
+        JsonObject p = new JsonObject();
+        p.addProperty("memerDiseaseId", diseaseId);
+        p.addProperty("medicineName", name);
+        p.addProperty("eatDays", days);
+        p.addProperty("startDate", day(start));
+        p.addProperty("endDate", day(start + days));
+        p.addProperty("eatTimes", String.valueOf(times.split(",").length));
+        p.addProperty("eatTimsInfo", times);
+        db().add("medicinePlan", p);
+    }
+
+    /** A dose marked taken on the home screen (PatientApi). */
+    static void dose(String memberId, String disease, String time, String date) {
+        JsonObject d = new JsonObject();
+        d.addProperty("memberId", memberId);
+        d.addProperty("disease", disease);
+        d.addProperty("medicineTime", time);
+        d.addProperty("date", date);
+        db().add("medicineRecord", d);
+    }
+
+    /** Today plus some days, as yyyy-MM-dd. */
+    static String day(int plus) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, plus);
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(c.getTime());
+    }
+}
