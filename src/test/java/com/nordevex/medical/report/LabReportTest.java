@@ -20,6 +20,7 @@ import com.nordevex.medical.ui.activity.ui.HZ.HZSCBGActivity1;
 import com.nordevex.medical.ui.activity.ui.HZ.HZSCBGBJActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.List;
@@ -108,23 +109,45 @@ public class LabReportTest extends ReportCase {
         assertArrayEquals(new String[]{"6.2", "4.8", "145", "210"}, values(report));
     }
 
+    @Test
+    public void otherReportsGoInAsPicturesAndNeedAtLeastOne() throws IOException {
+        String phone = "13910110003";
+        patient(phone);
+        String member = member(phone, "孙丽", "女", "1970-02-02");
+        String disease = disease(member, "冠心病");
+        login(3, phone);
+        HZNewJBXQActivity page = diseasePage(HZNewJBXQActivity.class, member, disease, "孙丽", "冠心病");
+        tap(page.findViewById(R.id.tv_grid4));
+        HZNewSCBGActivity upload = opened(page, HZNewSCBGActivity.class);
+        waitUntil(() -> field(upload, "inspectionTypeList") != null);
+        tap(upload.findViewById(R.id.tv_shangchuan));
+        pickMenu("其他");
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_menu_cancel));
+        assertTrue(shown(upload).contains("其他检测报告"));
+        tap(upload.findViewById(R.id.tv_next));
+        waitForToast("请上传病历图片");
+        assertEquals(0, db().count("patientEmr", "memberId", member));
+
+        tap(upload.findViewById(R.id.iv_pic));
+        choosePhoto(upload, "record1.jpg");
+        tap(upload.findViewById(R.id.iv_pic2));
+        choosePhoto(upload, "record2.jpg");
+        tap(upload.findViewById(R.id.tv_next));
+        waitForToast("图片上传成功！");
+        assertTrue(upload.isFinishing());
+        JsonObject record = db().first("patientEmr", "memberId", member);
+        assertEquals("冠心病", Store.text(record.get("diseaseName")));
+        String[] pics = Store.text(record.get("otherPics")).split(",");
+        assertEquals(2, pics.length);
+        assertArrayEquals(PHOTO, db().files.get(pics[1]));
+    }
+
     /** Types a value into the row of an item, as the user does (the row reports edits once focused). */
     static void enter(RecyclerView values, String item, String value) {
         EditText field = row(values, item).findViewById(R.id.tv_name1);
         field.requestFocus();
         field.setText(value);
         idle();
-    }
-
-    /** A private field of a screen, to wait for a reply the screen keeps without showing it. */
-    static Object field(Object owner, String name) {
-        try {
-            java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     static String[] values(JsonObject report) {

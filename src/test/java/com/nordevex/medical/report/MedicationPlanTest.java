@@ -2,10 +2,12 @@ package com.nordevex.medical.report;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.devilist.recyclerwheelpicker.dialog.WheelPicker;
 import com.google.gson.JsonObject;
 import com.nordevex.medical.R;
+import com.nordevex.medical.ui.activity.ui.HZ.HZCFJLListActivity;
 import com.nordevex.medical.ui.activity.ui.HZ.HZJCYYActivity;
 import com.nordevex.medical.ui.activity.ui.HZ.HZNewJBXQActivity;
 import com.nordevex.medical.ui.activity.ui.HZ.HZYYSCActivity;
@@ -77,6 +80,50 @@ public class MedicationPlanTest extends ReportCase {
         View added = row(plans.findViewById(R.id.recycler2), "二甲双胍片");
         assertEquals("二甲双胍片\n07:00,13:00\n按时服用\n1天\n0天", screenText(added));
         assertEquals(2, rows(plans.findViewById(R.id.recycler1)));
+    }
+
+    @Test
+    public void theFormNeedsItsChoicesOrTakesThemFromAPrescription() {
+        String phone = "13910130002";
+        patient(phone);
+        String member = member(phone, "赵强", "男", "1955-01-01");
+        String disease = disease(member, "高血压");
+        String doctor = user("13920130002", 2, "周医生", "市中医院");
+        prescription("YY2013001", member, doctor, "高血压", "2024-05-01 09:00:00", "硝苯地平缓释片", 2, "阿司匹林肠溶片", 1);
+        login(3, phone);
+        HZNewJBXQActivity page = diseasePage(HZNewJBXQActivity.class, member, disease, "赵强", "高血压");
+        tap(page.findViewById(R.id.tv_grid3));
+        HZYYSCActivity plans = opened(page, HZYYSCActivity.class);
+        tap(plans.findViewById(R.id.tv_addyp));
+        HZJCYYActivity add = opened(plans, HZJCYYActivity.class);
+        type(add, R.id.et_ypmc, "硝苯地平缓释片");
+        tap(add.findViewById(R.id.tv_next));
+        waitForToast("请选择服用次数");
+        tap(add.findViewById(R.id.tv_cycs));
+        pickWheel(add, "3");
+        tap(add.findViewById(R.id.ll_xzrq));
+        waitForToast("请选择吃药周期");
+        tap(add.findViewById(R.id.tv_next));
+        waitForToast("请选择服用周期");
+        assertEquals(0, db().count("medicinePlan", "memerDiseaseId", disease));
+
+        // or the drug is taken from one of the member's prescriptions
+        tap(add.findViewById(R.id.ll_xzcf));
+        HZCFJLListActivity chooser = opened(add, HZCFJLListActivity.class);
+        View drugs = row(chooser.findViewById(R.id.recycler), "阿司匹林肠溶片");
+        tap(row(drugs.findViewById(R.id.recycler), "阿司匹林肠溶片"));
+        assertTrue(chooser.isFinishing());
+        shadowOf(add).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        idle();
+        assertTrue(shown(add), shown(add).contains("每天2次\n7天\n选择开始日期\n" + day(0) + "\n" + day(7)));
+        assertEquals("阿司匹林肠溶片", ((TextView) add.findViewById(R.id.et_ypmc)).getText().toString());
+        tap(add.findViewById(R.id.tv_next));
+        waitForToast("添加成功");
+        JsonObject saved = db().first("medicinePlan", "memerDiseaseId", disease);
+        assertEquals("阿司匹林肠溶片", Store.text(saved.get("medicineName")));
+        assertEquals("2", Store.text(saved.get("eatTimes")));
+        assertEquals("07:00,13:00,", Store.text(saved.get("eatTimsInfo")));
+        assertEquals(day(7), Store.text(saved.get("endDate")));
     }
 
     /** Turns the wheel of the picker on screen to the value and confirms. */

@@ -73,4 +73,31 @@ public class PrescriptionTest extends ReportCase {
         waitUntil(() -> "1".equals(Store.text(db().get("prescription", "YY2014001").get("isRead")))
                 && "1".equals(Store.text(db().get("prescription", "YY2014002").get("isRead"))));
     }
+
+    @Test
+    public void eachMemberSeesOnlyTheirOwnPrescriptions() {
+        String phone = "13910140002";
+        patient(phone);
+        String with = member(phone, "赵强", "男", "1955-01-01");
+        member(phone, "赵小明", "男", "2010-01-01");
+        String doctor = user("13920140002", 2, "周医生", "市中医院");
+        prescription("YY2014003", with, doctor, "糖尿病", "2024-05-01 09:00:00", "二甲双胍片", 3);
+        patient("13910140003");
+        String other = member("13910140003", "钱某", "男", "1950-01-01");
+        prescription("YY2014004", other, doctor, "冠心病", "2024-05-02 09:00:00", "阿司匹林肠溶片", 1);
+
+        Activity home = login(3, phone);
+        tap(fragment(home, OrderFragment.class).getView().findViewById(R.id.ll_xxgy));
+        HZJTCYActivity members = opened(home, HZJTCYActivity.class);
+        tap(row(members.findViewById(R.id.recycler), "赵强").findViewById(R.id.layout_content));
+        HZCFListActivity list = opened(members, HZCFListActivity.class);
+        row(list.findViewById(R.id.recycler), "处方号：YY2014003");
+        assertEquals(1, rows(list.findViewById(R.id.recycler)));
+
+        tap(row(members.findViewById(R.id.recycler), "赵小明").findViewById(R.id.layout_content));
+        HZCFListActivity none = opened(members, HZCFListActivity.class);
+        waitUntil(() -> field(none, "hzcfListBean") != null);
+        assertTrue(shown(none).contains("赵小明的处方列表"));
+        assertEquals(0, rows(none.findViewById(R.id.recycler)));
+    }
 }

@@ -232,18 +232,32 @@ abstract class ReportCase extends AppTestCase {
         return screenText(screen.getWindow().getDecorView());
     }
 
+    /** The bytes of the photos the tests choose. */
+    static final byte[] PHOTO = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3, 4, 5, 6, 7, 8};
+
     /** Hands the screen the photo the album (EasyPhotos) would return for the request it started. */
     static void choosePhoto(Activity screen, String name) throws IOException {
         Intent pick = nextScreen(screen);
         assertNotNull("no album was opened", pick);
         File file = new File(app().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3, 4, 5, 6, 7, 8});
+            out.write(PHOTO);
         }
         ArrayList<Photo> photos = new ArrayList<>();
         photos.add(new Photo(name, Uri.fromFile(file), file.getPath()));
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS, photos));
         idle();
+    }
+
+    /** A private field of a screen, to wait for a reply the screen keeps without showing it. */
+    static Object field(Object owner, String name) {
+        try {
+            java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static void idle() {
