@@ -18,6 +18,7 @@ import com.nordevex.medical.ui.fragment.userFragment.MyFragment;
 import com.nordevex.medical.ui.fragment.userFragment.OrderFragment;
 
 import org.junit.Test;
+
 import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
@@ -93,9 +94,15 @@ public class PharmacyTest extends ReportCase {
         row(order.findViewById(R.id.recycler), "二甲双胍片");
         assertTrue(screenText(order).contains("二甲双胍片\n100%"));
         assertTrue(!screenText(order).contains("阿司匹林肠溶片"));
+        for (int i = 0; i < 10; i++) {
+            pharmacy("", "社区药房" + i, 1, "113.2" + i + ",23.1" + i);
+        }
         tap(order.findViewById(R.id.tv_xianxia));
-        tap(row(order.findViewById(R.id.order_recycler), "福寿堂药房"));
+        RecyclerView shops = order.findViewById(R.id.order_recycler);
+        tap(row(shops, "福寿堂药房"));
         waitForToast("您的手机未安装第三方地图工具，无法导航");
+        // ten to a page, those with sales first
+        assertEquals(10, rows(shops));
 
         tap(fragment(home, MyFragment.class).getView().findViewById(R.id.tv_gydd));
         HZGYDDActivity purchases = opened(home, HZGYDDActivity.class);
