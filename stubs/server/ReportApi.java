@@ -58,9 +58,9 @@ import static server.MedicalServer.pick;
 class ReportApi {
 
     /** The inspection type whose uploads are medical records (HZBLActivity asks for it by this id). */
-    static final String EMR_TYPE = "202101250000004";
-    static final String MEMBERS = "familyMember";
-    static final String DISEASES = "memberDisease";
+    private static final String EMR_TYPE = "202101250000004";
+    private static final String MEMBERS = "familyMember";
+    private static final String DISEASES = "memberDisease";
 
     static void register(final Store db) {
         db.idKey("inspectionType", "inspectionTypeId");
@@ -312,7 +312,7 @@ class ReportApi {
      * The purchases of the prescriptions of a patient's family members, newest first, as
      * ZZYSGYDDBean.BuyRecordListBean reads them.
      */
-    static List<JsonObject> purchases(Store db, String userId) {
+    private static List<JsonObject> purchases(Store db, String userId) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject record : newestFirst(db.table("buyRecord"))) {
             JsonObject p = db.get("prescription", Store.text(record.get("prescriptionId")));
@@ -343,12 +343,12 @@ class ReportApi {
         return out;
     }
 
-    static JsonObject member(Store db, String memberId) {
+    private static JsonObject member(Store db, String memberId) {
         return memberId.isEmpty() ? null : db.get(MEMBERS, memberId);
     }
 
     /** A user's name: the authenticated name, else the account's name. */
-    static String name(Store db, String userId) {
+    private static String name(Store db, String userId) {
         JsonObject auth = db.first("authentication", "userId", userId);
         JsonObject user = db.get("user", userId);
         return auth != null && auth.has("authenName") ? Store.text(auth.get("authenName"))
