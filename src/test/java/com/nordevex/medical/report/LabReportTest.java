@@ -38,9 +38,9 @@ public class LabReportTest extends ReportCase {
         String phone = "13910110001";
         patient(phone);
         String member = member(phone, "王芳", "女", "1960-05-01");
-        String disease = disease(member, "高血压");
-        login(3, phone);
-        HZNewJBXQActivity page = diseasePage(HZNewJBXQActivity.class, member, disease, "王芳", "高血压");
+        disease(member, "高血压");
+        Activity home = login(3, phone);
+        HZNewJBXQActivity page = diseasePage(home, HZNewJBXQActivity.class, member, "王芳", "高血压");
         tap(page.findViewById(R.id.tv_grid4));
         HZNewSCBGActivity upload = opened(page, HZNewSCBGActivity.class);
         tap(upload.findViewById(R.id.tv_next));
@@ -77,9 +77,9 @@ public class LabReportTest extends ReportCase {
         String phone = "13910110002";
         patient(phone);
         String member = member(phone, "赵强", "男", "1955-01-01");
-        String disease = disease(member, "糖尿病");
-        login(3, phone);
-        HZJBXQActivity page = diseasePage(HZJBXQActivity.class, member, disease, "赵强", "糖尿病");
+        disease(member, "糖尿病");
+        Activity home = login(3, phone);
+        HZJBXQActivity page = diseasePage(home, HZJBXQActivity.class, member, "赵强", "糖尿病");
         tapRightTitle(page);
         HZSCBGActivity1 types = opened(page, HZSCBGActivity1.class);
         assertTrue(shown(types).contains("赵强(本人)"));
@@ -114,9 +114,9 @@ public class LabReportTest extends ReportCase {
         String phone = "13910110003";
         patient(phone);
         String member = member(phone, "孙丽", "女", "1970-02-02");
-        String disease = disease(member, "冠心病");
-        login(3, phone);
-        HZNewJBXQActivity page = diseasePage(HZNewJBXQActivity.class, member, disease, "孙丽", "冠心病");
+        disease(member, "高血压");
+        Activity home = login(3, phone);
+        HZNewJBXQActivity page = diseasePage(home, HZNewJBXQActivity.class, member, "孙丽", "高血压");
         tap(page.findViewById(R.id.tv_grid4));
         HZNewSCBGActivity upload = opened(page, HZNewSCBGActivity.class);
         waitUntil(() -> field(upload, "inspectionTypeList") != null);
@@ -136,7 +136,7 @@ public class LabReportTest extends ReportCase {
         waitForToast("图片上传成功！");
         assertTrue(upload.isFinishing());
         JsonObject record = db().first("patientEmr", "memberId", member);
-        assertEquals("冠心病", Store.text(record.get("diseaseName")));
+        assertEquals("高血压", Store.text(record.get("diseaseName")));
         String[] pics = Store.text(record.get("otherPics")).split(",");
         assertEquals(2, pics.length);
         assertArrayEquals(PHOTO, db().files.get(pics[1]));

@@ -43,8 +43,8 @@ public class MedicationPlanTest extends ReportCase {
         plan(disease, "阿司匹林肠溶片", 5, -2, "08:00,");
         dose(member, "糖尿病", "08:00", day(-2));
 
-        login(3, phone);
-        HZNewJBXQActivity page = diseasePage(HZNewJBXQActivity.class, member, disease, "王芳", "糖尿病");
+        Activity home = login(3, phone);
+        HZNewJBXQActivity page = diseasePage(home, HZNewJBXQActivity.class, member, "王芳", "糖尿病");
         tap(page.findViewById(R.id.tv_grid3));
         HZYYSCActivity plans = opened(page, HZYYSCActivity.class);
         View kept = row(plans.findViewById(R.id.recycler2), "阿司匹林肠溶片");
@@ -90,8 +90,8 @@ public class MedicationPlanTest extends ReportCase {
         String disease = disease(member, "高血压");
         String doctor = user("13920130002", 2, "周医生", "市中医院");
         prescription("YY2013001", member, doctor, "高血压", "2024-05-01 09:00:00", "硝苯地平缓释片", 2, "阿司匹林肠溶片", 1);
-        login(3, phone);
-        HZNewJBXQActivity page = diseasePage(HZNewJBXQActivity.class, member, disease, "赵强", "高血压");
+        Activity home = login(3, phone);
+        HZNewJBXQActivity page = diseasePage(home, HZNewJBXQActivity.class, member, "赵强", "高血压");
         tap(page.findViewById(R.id.tv_grid3));
         HZYYSCActivity plans = opened(page, HZYYSCActivity.class);
         tap(plans.findViewById(R.id.tv_addyp));

@@ -34,7 +34,7 @@ public class PrescriptionTest extends ReportCase {
         String phone = "13910140001";
         patient(phone);
         String member = member(phone, "王芳", "女", "1960-05-01");
-        String disease = disease(member, "高血压");
+        disease(member, "高血压");
         String doctor = user("13920140001", 2, "李医生", "市第一人民医院");
         prescription("YY2014001", member, doctor, "高血压1级", "2024-03-01 09:00:00", "硝苯地平缓释片", 2, "阿司匹林肠溶片", 1);
         prescription("YY2014002", member, doctor, "高血压2级", "2024-04-01 09:00:00", "硝苯地平缓释片", 3);
@@ -59,7 +59,7 @@ public class PrescriptionTest extends ReportCase {
         assertEquals(Color.BLACK, bitmap.getPixel(bitmap.getWidth() / 10, bitmap.getHeight() / 10));
 
         // the member's disease page (opened from the home's disease list) shows the unread mark
-        HZNewJBXQActivity page = diseasePage(HZNewJBXQActivity.class, member, disease, "王芳", "高血压");
+        HZNewJBXQActivity page = diseasePage(home, HZNewJBXQActivity.class, member, "王芳", "高血压");
         View dot = page.findViewById(R.id.tv_hongdian);
         waitUntil(() -> dot.getVisibility() == View.VISIBLE);
         tap(page.findViewById(R.id.tv_grid2));

@@ -19,18 +19,20 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.hjq.bar.TitleBar;
 import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.nordevex.medical.AppTestCase;
-import com.nordevex.medical.bean.HZHomeListBean;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.nordevex.medical.R;
 import com.nordevex.medical.network.ServerUrl;
+import com.nordevex.medical.ui.activity.ui.HZ.HZJBXQActivity;
+import com.nordevex.medical.ui.fragment.userFragment.HomeFragment;
+import com.nordevex.medical.ui.fragment.userFragment.NewHomeFragment;
 
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -129,21 +131,56 @@ abstract class ReportCase extends AppTestCase {
     }
 
     /**
-     * A disease's page (HZNewJBXQActivity, or the older HZJBXQActivity) as the home's disease list
-     * opens it: NewHomeFragment (HomeFragment) hands on its row of getDiseaseListByUserId once the
-     * disease detail (getFamilyMembersDiseaseInfo) has test items.
+     * A member's disease page, opened from the home's disease list (NewHomeFragment; the older
+     * HomeFragment, the last tab, opens HZJBXQActivity). A disease opens its page once it has what
+     * other areas keep for it: a bound attending doctor whose follow-up plan names tests for it, and
+     * a follow-up sheet answered.
      */
-    static <T extends Activity> T diseasePage(Class<T> page, String memberId, String diseaseId, String name, String disease) {
-        JsonObject row = new JsonObject();
-        row.addProperty("id", diseaseId);
-        row.addProperty("memberId", memberId);
-        row.addProperty("disease", disease);
-        row.addProperty("realName", name);
-        row.addProperty("reference", "本人");
-        row.addProperty("followTime", "2030-01-01");
-        Intent intent = new Intent(app(), page)
-                .putExtra("list", new Gson().fromJson(row, HZHomeListBean.FamilyMemberDiseaseListBean.class));
-        return Robolectric.buildActivity(page, intent).setup().get();
+    static <T extends Activity> T diseasePage(Activity home, Class<T> page, String memberId, String name, String disease) {
+        String doctor = user("1392" + String.format("%07d", db().table("user").size()), 2, "马医生", "市第一人民医院");
+        JsonObject binding = new JsonObject();
+        binding.addProperty("doctorId", doctor);
+        binding.addProperty("memberId", memberId);
+        binding.add("memberRecordId", db().first("memberDisease", "memberId", memberId, "disease", disease).get("id"));
+        binding.addProperty("role", "2");
+        db().add("binding", binding);
+        JsonObject tests = new JsonObject();
+        tests.addProperty("testType", "全血");
+        tests.addProperty("testPeriod", "30");
+        JsonArray items = new JsonArray();
+        items.add("白细胞计数");
+        tests.add("testItem", items);
+        JsonObject plan = new JsonObject();
+        plan.addProperty("doctorId", doctor);
+        plan.addProperty("diseaseName", disease);
+        plan.add("testInfo", new JsonArray());
+        plan.getAsJsonArray("testInfo").add(tests);
+        db().add("fuzhenProgramme", plan);
+        JsonObject sheet = new JsonObject();
+        sheet.addProperty("memberId", memberId);
+        sheet.add("examId", db().first("exam", "diseaseName", disease).get("examId"));
+        sheet.addProperty("type", "2");
+        sheet.addProperty("score", 90);
+        sheet.addProperty("status", 0);
+        sheet.addProperty("answerTime", "2026-01-01 09:00:00");
+        db().add("answerRecord", sheet);
+
+        boolean older = page == HZJBXQActivity.class;
+        if (older) {
+            ((BottomNavigationView) home.findViewById(R.id.bv_home_navigation)).setSelectedItemId(R.id.home_health);
+        }
+        View tab = (older ? fragment(home, HomeFragment.class) : fragment(home, NewHomeFragment.class)).getView();
+        View row = row(tab.findViewById(R.id.home_recycler2), disease + "(" + name + ")");
+        tap(older ? row : ((ViewGroup) row).getChildAt(0));
+        waitUntil(() -> {
+            Intent next = shadowOf(home).peekNextStartedActivity();
+            if (next != null && (next.getComponent() == null || !next.getComponent().getClassName().equals(page.getName()))) {
+                shadowOf(home).getNextStartedActivity(); // what else the home started (permission requests)
+                return false;
+            }
+            return next != null;
+        });
+        return opened(home, page);
     }
 
     @SuppressWarnings("unchecked")
