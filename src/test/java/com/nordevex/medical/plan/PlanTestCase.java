@@ -47,6 +47,16 @@ abstract class PlanTestCase extends AppTestCase {
     /** The doctor's authentication as the server holds it (result 1 = approved, only the server decides). */
     static void authentication(String phone, int result, String major) {
         Store db = MedicalServer.store();
+        if (db.first("user", "userPhone", phone) == null) {
+            // a registered doctor, as login() would make him
+            JsonObject user = new JsonObject();
+            user.addProperty("userPhone", phone);
+            user.addProperty("userName", "用户" + phone.substring(phone.length() - 4));
+            user.addProperty("userRole", 2);
+            user.addProperty("userImage", "");
+            user.addProperty("token", "token-" + phone);
+            db.add("user", user);
+        }
         db.delete("authentication", "userId", userId(phone));
         JsonObject auth = new JsonObject();
         auth.addProperty("userId", userId(phone));

@@ -48,8 +48,8 @@ public class QuestionBankTest extends PlanTestCase {
     @Test
     public void doctorCreatesAScreeningBankWithQuestions() throws Exception {
         String phone = "13912000003";
-        Activity home = login(2, phone);
         authentication(phone, 1, "糖尿病");
+        Activity home = login(2, phone);
         ((BottomNavigationView) home.findViewById(R.id.bv_home_navigation)).setSelectedItemId(R.id.home_message);
         click(home, R.id.tv_zjfa);
         ActivityController<ZZYSTKActivity2> banksScreen = start(home, ZZYSTKActivity2.class);
@@ -159,8 +159,8 @@ public class QuestionBankTest extends PlanTestCase {
         MedicalServer.store().add("examTitle", question);
 
         String phone = "13912000004";
-        Activity home = login(2, phone);
         authentication(phone, 1, "高血压,冠心病");
+        Activity home = login(2, phone);
         // 插件功能 → 题库 → 基础方案: the platform's banks, read-only
         RecyclerView homeMenu = list(home, R.id.menu_recycler);
         waitForRows(homeMenu, 4);
@@ -229,8 +229,8 @@ public class QuestionBankTest extends PlanTestCase {
     @Test
     public void doctorWritesScoredQuestionsAndEditsHisBank() {
         String phone = "13912000005";
-        Activity home = login(2, phone);
         authentication(phone, 1, "高血压");
+        Activity home = login(2, phone);
         // his follow-up bank (the type menu's 随访表 entry reads his fee list, getPayFee of the fee screens)
         JsonObject bank = bank(phone, "高血压随访评估", "examination_type_2", "高血压", 1);
         String bankId = Store.text(bank.get("examId"));

@@ -32,8 +32,8 @@ public class ScreeningPlanTest extends PlanTestCase {
     @Test
     public void doctorAddsEditsAndDeletesScreeningPlans() {
         String phone = "13912000001";
-        Activity home = login(2, phone);
         authentication(phone, 1, "高血压,糖尿病");
+        Activity home = login(2, phone);
         RecyclerView menu = list(home, R.id.menu_recycler);
         waitForRows(menu, 4);
         tapRow(menu, 1);
