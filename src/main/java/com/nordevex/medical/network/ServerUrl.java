@@ -45,13 +45,16 @@ public class ServerUrl {
 
     public static String getSign = HTTP + "/app/wechat/getSign";
 
+    /** 微信开放平台接口（设置 medical.wechat.api 可改） */
+    public static String WX_API = System.getProperty("medical.wechat.api", "https://api.weixin.qq.com");
+
     public static String getWXToken(String code) {
-        return "https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET&code=" + code + "&grant_type=authorization_code";
+        return WX_API + "/sns/oauth2/access_token?appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET&code=" + code + "&grant_type=authorization_code";
     }
 
 
     public static String getWXUserInfo(String token, String openid) {
-        return "https://api.weixin.qq.com/sns/UserinfoBean?access_token=" + token + "&openid=" + openid;
+        return WX_API + "/sns/userinfo?access_token=" + token + "&openid=" + openid;
     }
 
     /**
