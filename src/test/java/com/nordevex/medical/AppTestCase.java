@@ -36,6 +36,8 @@ public abstract class AppTestCase {
 
     static {
         System.setProperty("medical.server", MedicalServer.start());
+        // the WeChat servers can't be had: their requests go to the replacement, which has no such endpoints
+        System.setProperty("medical.wechat.api", MedicalServer.start());
     }
 
     /** Runs the main looper until the condition holds (replies come back on other threads). */

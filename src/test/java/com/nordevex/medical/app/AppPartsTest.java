@@ -15,18 +15,26 @@ import com.nordevex.medical.R;
 import com.nordevex.medical.bean.EventBusCarrier;
 import com.nordevex.medical.ui.activity.CrashActivity;
 import com.nordevex.medical.ui.activity.ui.SelectRoleActivity;
+import com.nordevex.medical.network.ServerUrl;
+import com.nordevex.medical.wxapi.WXEntryActivity;
 import com.nordevex.medical.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import server.MedicalServer;
 
 /** The parts the Application and the manifest join: crash screen, push receivers, WeChat pay result. */
 public class AppPartsTest extends AppTestCase {
@@ -84,5 +92,27 @@ public class AppPartsTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("1", events.get(0).getEventType());
         EventBus.getDefault().unregister(this);
+    }
+
+    @Test
+    public void aWeChatLoginCodeIsSentForItsTokenWhichFailsWithoutTheWeChatServers() {
+        assertTrue(ServerUrl.getWXToken("x").startsWith(MedicalServer.start() + "/sns/oauth2/access_token?"));
+        PrintStream err = System.err;
+        ByteArrayOutputStream serverLog = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(serverLog, true));
+        try {
+            SendAuth.Resp resp = new SendAuth.Resp();
+            resp.errCode = 0;
+            resp.code = "wx-code-7";
+            WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+            entry.onResp(resp);
+            // the replacement server saw the token request (and has no WeChat endpoint); the app takes the failure
+            waitUntil(() -> serverLog.toString().contains("GET /sns/oauth2/access_token?appid=")
+                    && serverLog.toString().contains("&code=wx-code-7&"));
+            waitUntil(() -> ShadowLog.getLogsForTag("Https").stream().anyMatch(l -> l.msg.startsWith("weixintoken===onError")));
+            assertFalse(entry.isFinishing());
+        } finally {
+            System.setErr(err);
+        }
     }
 }
