@@ -76,9 +76,12 @@ public abstract class AreaTestCase extends AppTestCase {
     /** The view of a list's row (after laying the list out). */
     protected static View row(RecyclerView list, int n) {
         shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 6000);
+        for (int pass = 0; pass < 2; pass++) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, 6000);
+            list.scrollToPosition(n);
+        }
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(n);
         assertTrue("no row " + n, holder != null);
         return holder.itemView;
@@ -90,6 +93,19 @@ public abstract class AreaTestCase extends AppTestCase {
 
     protected static void waitForText(Activity activity, String text) {
         waitUntil(() -> shown(activity).contains(text));
+    }
+
+    /** Waits until the screens' requests of the old API (the presenter's client) are answered and handled. */
+    protected static void settle() {
+        try {
+            java.lang.reflect.Field f = com.nordevex.medical.presenter.PublicInterfaceePresenetr.class.getDeclaredField("CLIENT");
+            f.setAccessible(true);
+            okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) f.get(null);
+            waitUntil(() -> client.dispatcher().runningCallsCount() == 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** As the base's opened, but a crash of the app fails with its stack trace. */
@@ -135,6 +151,13 @@ public abstract class AreaTestCase extends AppTestCase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Hands the caller the result the screen it opened finished with, as the system would. */
+    protected static void returnResult(Activity caller, Activity opened) {
+        assertTrue(opened.isFinishing());
+        shadowOf(caller).receiveResult(opened.getIntent(), shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
     }
 

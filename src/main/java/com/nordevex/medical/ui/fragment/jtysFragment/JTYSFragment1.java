@@ -295,7 +295,7 @@ public final class JTYSFragment1 extends MyLazyFragment<CopyActivity> implements
                         });
             }
         }else {
-            ToastUtils.show("请开启位置信息，负责影响您的使用！");
+            ToastUtils.show("请开启位置信息，否则影响您的使用！");
         }
 
 

@@ -31,8 +31,11 @@ import com.nordevex.medical.utils.TimeUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.Call;
 
@@ -135,9 +138,11 @@ public final class JTYSFragment3 extends MyLazyFragment<CopyActivity> {
                 }
                 list.get(position).setIsxz(true);
                 homeYYList1Adapter.notifyDataSetChanged();
-                // Rebuilds the date as getDate2, then "-", then the cell's day text. servertime
-                // keeps this value, so tab switches and status updates query the same day.
-                servertime = TimeUtils.getDate2() + "-" + list.get(position).getRiqi();
+                // The strip starts today, one day per cell (it may run into the next month).
+                // servertime keeps this value, so tab switches and status updates query the same day.
+                Calendar day = Calendar.getInstance();
+                day.add(Calendar.DAY_OF_MONTH, position);
+                servertime = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(day.getTime());
                 getlist(servertime);
             }
         });

@@ -154,19 +154,16 @@ public final class JTYSFragment4 extends MyLazyFragment<CopyActivity> implements
 
                             @Override
                             public void hasPermission(List<String> granted, boolean isAll) {
+                                // 888 is the request code that onActivityResult matches for
+                                // the picker result.
+                                EasyPhotos.createAlbum(getActivity(), true, GlideEngine.getInstance())
+                                        .setFileProviderAuthority("com.nordevex.medical.provider")
+                                        .start(888);
                             }
 
                             @Override
                             public void noPermission(List<String> denied, boolean quick) {
-                                if (quick) {
-                                    // 888 is the request code that onActivityResult matches for
-                                    // the picker result.
-                                    EasyPhotos.createAlbum(getActivity(), true, GlideEngine.getInstance())
-                                            .setFileProviderAuthority("com.nordevex.medical.provider")
-                                            .start(888);
-                                } else {
-                                    toast("请先授予相机应用权限，才能更换头像");
-                                }
+                                toast("请先授予相机应用权限，才能更换头像");
                             }
                         });
                 break;

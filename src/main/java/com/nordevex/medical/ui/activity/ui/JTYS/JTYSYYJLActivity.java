@@ -113,7 +113,7 @@ public final class JTYSYYJLActivity extends MyActivity {
                     case R.id.tv_text5:
                         showLoading();
                         // The request sends the row's current serviceStatus plus one. On success
-                        // the whole list is fetched again.
+                        // the list is fetched again from its first page.
                         updatelist(beanlist.get(position).getId(),beanlist.get(position).getServiceStatus());
                         break;
                 }
@@ -137,7 +137,8 @@ public final class JTYSYYJLActivity extends MyActivity {
                     @Override
                     public void onSucceed(CZCYBean data) {
                         if(data.getCode() == 200){
-                            //成功
+                            //成功，从第一页重新加载
+                            pageNum = 1;
                             postlistdate();
                         }else {
                             toast(data.getMsg());
