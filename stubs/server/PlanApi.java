@@ -141,9 +141,7 @@ class PlanApi {
         on("/app/common/deleteDoctorFuZhenProgramme",
                 r -> db.delete("fuzhenProgramme", "id", r.str("id")) > 0 ? ok() : fail("方案不存在"));
 
-        // the report types and their items are ReportApi's (issue 9, report-seed.json): this line is the
-        // same as its getInspectionTypeList, keep one of the two when both are merged
-        on("/app/common/getInspectionTypeList", r -> ok("inspectionTypeList", db.table("inspectionType")));
+        // the report types and their items are ReportApi's (report-seed.json, getInspectionTypeList there)
         // testType is the type's name
         on("/app/common/getTestItemListByTestType", r -> {
             JsonObject type = db.first("inspectionType", "typeName", r.str("testType"));
