@@ -66,7 +66,8 @@ public class MedicalServer {
         System.out.println("medical server at " + startOn(args.length > 0 ? Integer.parseInt(args[0]) : 8090));
     }
 
-    private static String startOn(int port) {
+    /** Test hook: a fresh store holding only the seed, as a newly installed backend would. */
+    public static synchronized void reset() {
         store = new Store();
         ROUTES.clear();
         // Endpoint groups: each registers its paths (and the id keys of its tables).
@@ -81,6 +82,10 @@ public class MedicalServer {
         TemplateApi.register(store);
         FamilyPharmacyApi.register(store);
         store.seed("seed.json");
+    }
+
+    private static String startOn(int port) {
+        reset();
         try {
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         } catch (IOException e) {

@@ -13,17 +13,27 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import com.google.gson.JsonObject;
+import com.hjq.http.EasyConfig;
+import com.nordevex.medical.presenter.PublicInterfaceePresenetr;
+import com.zhy.http.okhttp.OkHttpUtils;
 import com.nordevex.medical.ui.activity.ui.LoginActivity2;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import server.MedicalServer;
 import server.Store;
 
@@ -49,11 +59,53 @@ public abstract class AppTestCase {
                 return;
             }
             assertTrue("timed out waiting", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
+            sleep();
+        }
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Each test starts on a fresh backend. */
+    @Before
+    public void freshServer() {
+        MedicalServer.reset();
+    }
+
+    /** A test leaves no reply of its screens to land in the next test. */
+    @After
+    public void settleReplies() {
+        waitForReplies();
+    }
+
+    /** Runs the main looper until no request of the app's three HTTP clients is queued or running. */
+    protected static void waitForReplies() {
+        List<OkHttpClient> clients;
+        try {
+            Field field = PublicInterfaceePresenetr.class.getDeclaredField("CLIENT");
+            field.setAccessible(true);
+            clients = Arrays.asList((OkHttpClient) field.get(null),
+                    OkHttpUtils.getOkHttpClient(), EasyConfig.getInstance().getClient());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        long end = System.currentTimeMillis() + 10000;
+        int quiet = 0;
+        while (quiet < 3) {
+            assertTrue("replies still pending", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            int busy = 0;
+            for (OkHttpClient client : clients) {
+                Dispatcher dispatcher = client.dispatcher();
+                busy += dispatcher.runningCallsCount() + dispatcher.queuedCallsCount();
             }
+            quiet = busy == 0 ? quiet + 1 : 0;
+            sleep();
         }
     }
 

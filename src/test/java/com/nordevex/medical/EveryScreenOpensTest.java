@@ -270,25 +270,4 @@ public class EveryScreenOpensTest extends AppTestCase {
             }
         }
     }
-
-    /** Runs the main looper until no request of the app's three HTTP clients is queued or running. */
-    private static void waitForReplies() throws Exception {
-        Field field = PublicInterfaceePresenetr.class.getDeclaredField("CLIENT");
-        field.setAccessible(true);
-        List<OkHttpClient> clients = Arrays.asList((OkHttpClient) field.get(null),
-                OkHttpUtils.getOkHttpClient(), EasyConfig.getInstance().getClient());
-        long end = System.currentTimeMillis() + 10000;
-        int quiet = 0;
-        while (quiet < 3) {
-            assertTrue("replies still pending", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            int busy = 0;
-            for (OkHttpClient client : clients) {
-                Dispatcher dispatcher = client.dispatcher();
-                busy += dispatcher.runningCallsCount() + dispatcher.queuedCallsCount();
-            }
-            quiet = busy == 0 ? quiet + 1 : 0;
-            Thread.sleep(20);
-        }
-    }
 }

@@ -49,9 +49,8 @@ public class PatientRecordTest extends DoctorTestCase {
         reading(zhang, "心率", "72", today(10));
         reading(zhang, "心率", "80", lastMonth());
         reading(zhang, "血压", "150/95", today(8));
-        put("inspectionType", "{inspectionTypeId: '9101', typeName: '血脂'}");      // a lab report the patient uploaded
-        put("inspectionType", "{inspectionTypeId: '9102', typeName: '其他'}");      // the records' type comes last (not listed)
-        JsonObject report = put("inspectionReport", "{memberId: " + text(zhang, "id") + ", inspectionType: '9101', uploadTime: '" + today(9) + "'}");
+        // a lab report the patient uploaded, of a seeded type (report-seed.json)
+        JsonObject report = put("inspectionReport", "{memberId: " + text(zhang, "id") + ", inspectionType: '202101250000002', uploadTime: '" + today(9) + "'}");
         put("inspection", "{reportId: " + text(report, "id") + ", itemName: '总胆固醇', value: '6.2', referenceRanges: '0-5.2', itemUnit: 'mmol/L'}");
         put("inspection", "{reportId: " + text(report, "id") + ", itemName: '甘油三酯', value: '1.1', referenceRanges: '0-1.7', itemUnit: 'mmol/L'}");
 
@@ -102,7 +101,7 @@ public class PatientRecordTest extends DoctorTestCase {
         // the lab reports, by type
         tap(record.findViewById(R.id.ll_jcbgxq));
         HZSCBGActivity1 reports = opened(record, HZSCBGActivity1.class);
-        tapRow(reports, R.id.recycler, "血脂");
+        tapRow(reports, R.id.recycler, "血清(生化)");
         List<ZZYSUserDescBean.MembersInspectionInfoListBean.MemberDisea> values =
                 (List<ZZYSUserDescBean.MembersInspectionInfoListBean.MemberDisea>) nextScreen(reports).getSerializableExtra("list");
         assertEquals("总胆固醇 6.2 mmol/L, 甘油三酯 1.1 mmol/L", values.get(0).getItemName() + " " + values.get(0).getValueStr() + " "

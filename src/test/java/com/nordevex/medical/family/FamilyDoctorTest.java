@@ -150,6 +150,8 @@ public class FamilyDoctorTest extends AreaTestCase {
         assertEquals(String.format("%02d", today.getDayOfMonth()), screenText(row(days, 0)).split("\n")[0]);
         assertEquals(String.format("%02d", today.plusDays(6).getDayOfMonth()), screenText(row(days, 6)).split("\n")[0]);
         waitUntil(() -> tabs.getTabCount() == 2 && count(list) == 2);
+        waitForReplies(); // the tab listener and the screen both ask for the day's list
+        assertEquals(2, count(list));
         assertEquals("上门换药", tabs.getTabAt(0).getText().toString());
         assertEquals("刘阿姨\n女\n" + today + " 15:30:00\n上门换药\n接诊", screenText(row(list, 0)));
         assertTrue(screenText(row(list, 1)).startsWith("陈爷爷"));

@@ -125,6 +125,7 @@ public class PrescriptionTemplateTest extends TemplateTestCase {
         ZZYSZDCFActivity templates = opened(plugins, ZZYSZDCFActivity.class);
         View list = templates.findViewById(R.id.recycler);
         waitUntil(() -> rows(list) == 10);
+        waitForReplies();
         assertTrue(screenText(list).startsWith("病12\n"));
         loadMore(templates.findViewById(R.id.smartrefresh));
         waitUntil(() -> rows(list) == 12);

@@ -170,11 +170,7 @@ public final class JTYSFragment3 extends MyLazyFragment<CopyActivity> {
                 }
             }
         });
-
-
-        getlist(TimeUtils.getDate1());
-
-
+        // The day's list is loaded when getcountlist selects the first service tab.
     }
 
     /**
