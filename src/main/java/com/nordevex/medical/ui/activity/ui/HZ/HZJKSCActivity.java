@@ -736,7 +736,7 @@ public final class HZJKSCActivity extends MyActivity implements PublicInterfaceV
                 GetFamilyMemberLastTestRecordBean personBean = GsonUtils.getPerson(data, GetFamilyMemberLastTestRecordBean.class);
                 if (personBean != null && personBean.getFamilyTestRecord().size() >= 1) {
                     xueyangsj = Integer.valueOf(personBean.getFamilyTestRecord().get(personBean.getFamilyTestRecord().size()-1).getValue());
-                    tv_text6.setText(personBean.getFamilyTestRecord().get(personBean.getFamilyTestRecord().size()-1).getValue()+"/分钟");
+                    tv_text6.setText(personBean.getFamilyTestRecord().get(personBean.getFamilyTestRecord().size()-1).getValue()+"%");
 
                     if (Double.valueOf(personBean.getFamilyTestRecord().get(personBean.getFamilyTestRecord().size()-1).getValue()) >= 1) {
                         if (Double.valueOf(personBean.getFamilyTestRecord().get(personBean.getFamilyTestRecord().size() - 1).getValue()) >= 95 &&
@@ -768,8 +768,8 @@ public final class HZJKSCActivity extends MyActivity implements PublicInterfaceV
                 break;
             }
             // The "/mmHg" suffix makes "120/80" show as "120/80/mmHg", which splits into 120, 80
-            // and "mmHg". The label turns red when the first part is below 80 or the second is
-            // above 120.
+            // and "mmHg". The label turns red when the first part (high) is above 120 or the
+            // second (low) is below 80, as postlistdate flags it.
             case 10194: {//血压
                 GetFamilyMemberLastTestRecordBean personBean = GsonUtils.getPerson(data, GetFamilyMemberLastTestRecordBean.class);
                 if (personBean != null && personBean.getFamilyTestRecord().size() >= 1) {
@@ -778,14 +778,14 @@ public final class HZJKSCActivity extends MyActivity implements PublicInterfaceV
 
                     if (tv_text5.getText().toString().contains("/")) {
                         String[] strings = tv_text5.getText().toString().split("/");
-                        if (Double.valueOf(strings[0]) < 80) {
+                        if (Double.valueOf(strings[0]) > 120) {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     tv_text5.setTextColor(getResources().getColor(R.color.red));
                                 }
                             });
-                        } else if (Double.valueOf(strings[1]) > 120) {
+                        } else if (Double.valueOf(strings[1]) < 80) {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {

@@ -774,7 +774,7 @@ public class HZJKYJActivity extends MyActivity implements PublicInterfaceView, V
 
                 new InputDialog.Builder(this)
                         .setTitle("血压")
-                        .setHint("请输入血压值(50/120)")
+                        .setHint("请输入血压值(120/80)")
                         .setConfirm(getString(R.string.common_confirm))
                         .setConfirmColor(getResources().getColor(R.color.HomeColor))
                         .setCancel(getString(R.string.common_cancel))

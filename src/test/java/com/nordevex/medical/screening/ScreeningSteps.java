@@ -1,0 +1,160 @@
+package com.nordevex.medical.screening;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.hjq.bar.TitleBar;
+import com.nordevex.medical.AppTestCase;
+import com.nordevex.medical.R;
+import com.nordevex.medical.ui.activity.ui.HZ.HZJTCYActivity;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import server.MedicalServer;
+import server.Store;
+
+/**
+ * What the screening tests share: the rows other users and areas hold (a member and its diseases
+ * as PatientApi keeps them, a doctor with a hospital, his plans and keyword scores), and taps on
+ * rows, dialogs and the title bar.
+ */
+abstract class ScreeningSteps extends AppTestCase {
+
+    static Store db() {
+        return MedicalServer.store();
+    }
+
+    static JsonObject row(Object... keyValues) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            o.addProperty((String) keyValues[i], String.valueOf(keyValues[i + 1]));
+        }
+        return o;
+    }
+
+    /** A patient (role 3) as registration stores one, so that his family is in place before he logs in. */
+    static void patient(String phone) {
+        db().add("user", row("userPhone", phone, "userName", "用户" + phone.substring(7), "userRole", "3", "userImage", "", "token", "t" + phone));
+    }
+
+    /** A family member of the user with this phone (as H2 stores it); returns the member id. */
+    static String member(String phone, String name, String sex, String birthDate, String... diseases) {
+        JsonObject m = db().add("familyMembers", row("userId", userId(phone), "realName", name, "sex", sex,
+                "birthDate", birthDate, "mobile", phone, "reference", "父亲", "hospital", "",
+                "disease", String.join(",", diseases)));
+        String id = Store.text(m.get("id"));
+        for (String d : diseases) {
+            db().add("familyMemberDisease", row("memberId", id, "disease", d, "followTime", "2030-01-01"));
+        }
+        return id;
+    }
+
+    /** A doctor (role 2) working at this hospital, as his approved authentication says. */
+    static String doctor(String phone, String name, String hospital) {
+        JsonObject u = db().add("user", row("userPhone", phone, "userName", name, "userRole", "2", "token", "t" + phone));
+        String id = Store.text(u.get("userId"));
+        db().add("authentication", row("userId", id, "authenName", name, "authenHospital", hospital, "authenResult", "1"));
+        return id;
+    }
+
+    /** A screening plan of a doctor; measures are "name:a-b:info" (as ZZYSSCFADescActivity saves them). */
+    static void screenPlan(String doctorId, Object examId, String sex, String age, String habits, String testItem, String... measures) {
+        StringBuilder list = new StringBuilder("[");
+        for (String m : measures) {
+            String[] p = m.split(":");
+            list.append(list.length() > 1 ? "," : "").append("{\"measuresName\":\"").append(p[0])
+                    .append("\",\"measuresRange\":\"").append(p[1]).append("\",\"measuresInfo\":\"").append(p[2]).append("\"}");
+        }
+        db().add("doctorScreenPlan", row("createBy", doctorId, "examId", examId, "diseaseName", "糖尿病", "sex", sex,
+                "age", age, "habits", habits, "testItem", testItem, "doctorScreenMeasuresList", list + "]"));
+    }
+
+    /** Posts to the server as the old API does (fields in one "param" JSON); returns the reply. */
+    static JsonObject post(String path, JsonObject param) throws IOException {
+        Request request = new Request.Builder().url(System.getProperty("medical.server") + path)
+                .post(new FormBody.Builder().add("param", param.toString()).build()).build();
+        return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
+    }
+
+    /** Opens the member list the home (or Me tab) started and taps the member with this name. */
+    static Activity openMember(Activity from, String name) {
+        HZJTCYActivity members = opened(from, HZJTCYActivity.class);
+        RecyclerView list = members.findViewById(R.id.recycler);
+        waitUntil(() -> screenText(list).contains(name));
+        View rowView = list.getChildAt(0).findViewById(R.id.layout_content);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (screenText(list.getChildAt(i)).contains(name)) {
+                rowView = list.getChildAt(i).findViewById(R.id.layout_content);
+            }
+        }
+        rowView.performClick();
+        return members;
+    }
+
+    /** Taps row (or a view inside it) once the list shows it. */
+    static void tapRow(RecyclerView list, int position, int childId) {
+        waitUntil(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, list.getMeasuredHeight());
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        View item = list.findViewHolderForAdapterPosition(position).itemView;
+        assertTrue((childId == 0 ? item : item.findViewById(childId)).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types into the fields of the dialog on top and taps its confirm button. */
+    static void answerDialog(String... texts) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        int[] fields = {R.id.et_input_message, R.id.et_input_message2};
+        for (int i = 0; i < texts.length; i++) {
+            ((EditText) dialog.findViewById(fields[i])).setText(texts[i]);
+        }
+        int confirm = dialog.findViewById(R.id.tv_input_confirm) != null ? R.id.tv_input_confirm : R.id.tv_message_confirm;
+        dialog.findViewById(confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void tapRightTitle(Activity activity) {
+        TitleBar bar = findBar(activity.findViewById(android.R.id.content));
+        bar.getRightView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static TitleBar findBar(View view) {
+        if (view instanceof TitleBar) {
+            return (TitleBar) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                TitleBar bar = findBar(((android.view.ViewGroup) view).getChildAt(i));
+                if (bar != null) {
+                    return bar;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Hands a result to the screen that started the given one, as the system would. */
+    static void deliverResult(Activity caller, Activity picker) {
+        shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
