@@ -108,15 +108,19 @@ abstract class ScreeningSteps extends AppTestCase {
 
     /** Taps row (or a view inside it) once the list shows it. */
     static void tapRow(RecyclerView list, int position, int childId) {
-        waitUntil(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, 1080, list.getMeasuredHeight());
-            return list.findViewHolderForAdapterPosition(position) != null;
-        });
-        View item = list.findViewHolderForAdapterPosition(position).itemView;
+        waitUntil(() -> row(list, position) != null);
+        View item = row(list, position);
         assertTrue((childId == 0 ? item : item.findViewById(childId)).performClick());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view of a row, the list laid out tall enough to hold all its rows (null while it has none there). */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
     }
 
     /** Types into the fields of the dialog on top and taps its confirm button. */
