@@ -31,17 +31,19 @@ import static server.MedicalServer.rows;
  * (0 normal, 1 abnormal), totalNum (questions), answers [{questionId, answer, answerId?}]};
  * "patientPayRecord" {userId, feeId, doctorId, payTime} (only payment, or a test, writes it);
  * "payOrder" the WeChat orders made by getSign.
- * Read here: "exam" (banks, id key examId; examType examination_type_1 screening / _2 follow-up),
- * "examTitle" (questions {examId, examTitle, start, end, is_important}) and "examChoose" (their
- * choices {parentId = question id, examChoose, score}), "doctorScreenPlan" (a doctor's screening
- * plans: examId, sex, age "a-b", habits, testItem, doctorScreenMeasuresList JSON, createBy),
- * "keyWordsSet" (a doctor's lifestyle keywords with scores), "doctorFee", and the family members
- * and their diseases of PatientApi.
+ * Read here: PlanApi's "exam" (banks, id key examId; examType examination_type_1 screening / _2
+ * follow-up), "examTitle" (questions {examId, examTitle, referenceStart, referenceEnd}) with
+ * "examChoose" (options {examChooseId, titleId, examChoose, score}), "screenPlan" (a doctor's
+ * screening plans: examId, sex, age "a-b", habits, testItem, doctorScreenMeasuresList JSON text,
+ * createBy) and "fuzhenProgramme" (a doctor's follow-up plans: diseaseName, examId "3,5",
+ * follow_period); TemplateApi's "keyWordsSet" (a doctor's lifestyle keywords with scores);
+ * DoctorApi's "doctorFee"; PatientApi's "familyMember", "memberDisease" and "binding"; the doctors'
+ * "authentication" (authenHospital).
  */
 class ScreeningApi {
 
-    static final String MEMBERS = "familyMembers";
-    static final String DISEASES = "familyMemberDisease";
+    private static final String MEMBERS = "familyMember";
+    private static final String DISEASES = "memberDisease";
     private static final List<String> TEST_TYPES = Arrays.asList("心率", "血压", "血氧", "血糖");
 
     static void register(final Store db) {
@@ -112,7 +114,7 @@ class ScreeningApi {
             List<String> habits = csv(r.str("habits"));
             List<String> norm = csv(r.str("norm"));
             List<JsonObject> found = new ArrayList<>();
-            for (JsonObject plan : db.table("doctorScreenPlan")) {
+            for (JsonObject plan : db.table("screenPlan")) {
                 JsonObject exam = db.get("exam", Store.text(plan.get("examId")));
                 String doctorId = Store.text(plan.get("createBy"));
                 String sex = Store.text(plan.get("sex"));
@@ -145,11 +147,6 @@ class ScreeningApi {
             }
             found.sort((a, b) -> b.get("score").getAsInt() - a.get("score").getAsInt());
             return rows(found, r);
-        });
-
-        on("/app/common/getExaminationContentById", r -> {
-            List<JsonObject> questions = questions(db, r.str("examId"));
-            return list("examInfoList", questions, r);
         });
 
         on("/app/common/savePatientAnswerRecord", r -> {
@@ -222,20 +219,37 @@ class ScreeningApi {
 
         on("/app/user/getScoreInfo", r -> done("data", measures(db, r.str("examId"), r.num("answer", 0))));
 
-        // the follow-up questionnaires (type examination_type_2) or screening ones for the diseases
-        // of a member; bindingDoctor is the doctor the member is bound to for that disease, if any
+        // the tables of this type (examination_type_2: follow-up) for the member's diseases: the
+        // banks made for the disease and those in the follow-up plans of the doctor bound to the
+        // member for it (with that plan's period); bindingDoctor is that doctor, else the bank's
         on("/app/common/getExamList", r -> {
-            List<String> diseases = new ArrayList<>();
-            for (JsonObject d : db.find(DISEASES, "memberId", r.str("memberId"))) {
-                diseases.add(Store.text(d.get("disease")));
-            }
             List<JsonObject> found = new ArrayList<>();
-            for (JsonObject exam : db.find("exam", "examType", r.str("type"))) {
-                if (diseases.contains(Store.text(exam.get("diseaseName"))) && !Store.text(exam.get("isShow")).equals("0")) {
-                    JsonObject row = exam.deepCopy();
-                    JsonObject binding = db.first("binding", "memberId", r.str("memberId"), "disease", Store.text(exam.get("diseaseName")));
-                    row.add("bindingDoctor", binding != null ? binding.get("doctorId") : exam.get("doctorId"));
-                    found.add(row);
+            List<String> seen = new ArrayList<>();
+            for (JsonObject d : db.find(DISEASES, "memberId", r.str("memberId"))) {
+                String disease = Store.text(d.get("disease"));
+                String doctor = null;
+                for (JsonObject b : db.find("binding", "memberId", r.str("memberId"), "role", 2)) {
+                    String recordId = Store.text(b.get("memberRecordId"));
+                    doctor = recordId.isEmpty() || recordId.equals(Store.text(d.get("id"))) ? Store.text(b.get("doctorId")) : doctor;
+                }
+                List<String> planned = new ArrayList<>();
+                String period = null;
+                for (JsonObject plan : db.find("fuzhenProgramme", "doctorId", doctor, "diseaseName", disease)) {
+                    planned.addAll(csv(Store.text(plan.get("examId"))));
+                    period = Store.text(plan.get("follow_period"));
+                }
+                for (JsonObject exam : db.find("exam", "examType", r.str("type"))) {
+                    String examId = Store.text(exam.get("examId"));
+                    boolean inPlan = planned.contains(examId);
+                    if ((inPlan || disease.equals(Store.text(exam.get("diseaseName")))) && !seen.contains(examId)) {
+                        seen.add(examId);
+                        JsonObject row = exam.deepCopy();
+                        row.addProperty("bindingDoctor", doctor != null ? doctor : Store.text(exam.get("doctorId")));
+                        if (inPlan) {
+                            row.addProperty("follow_period", period);
+                        }
+                        found.add(row);
+                    }
                 }
             }
             return list("examList", found, r);
@@ -243,8 +257,6 @@ class ScreeningApi {
 
         on("/app/common/patientIsPay", r -> ok("isPay",
                 db.first("patientPayRecord", "userId", r.str("userId"), "doctorId", r.str("doctorId")) != null ? "yes" : "no"));
-
-        on("/app/common/getPayFee", r -> ok("doctorFeeList", db.find("doctorFee", "userId", r.str("userId"))));
 
         // the WeChat order for a fee; WeChat itself answers whether it was paid
         on("/app/wechat/getSign", r -> {
@@ -333,31 +345,22 @@ class ScreeningApi {
             return list("examInfoList", rows, r);
         });
 
-        db.seed("screening-seed.json");
     }
 
-    /** The questions of a bank as the app's STListBean1 reads them, choices by ascending score. */
+    /** The questions of a bank as getExaminationContentById gives them, options by ascending score. */
     static List<JsonObject> questions(Store db, String examId) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject t : db.find("examTitle", "examId", examId)) {
             JsonObject q = new JsonObject();
             q.add("examId", t.get("id"));
             q.add("examName", t.get("examTitle"));
-            q.addProperty("isImportant", Store.text(t.get("is_important")).equals("1") ? 1 : 0);
-            q.addProperty("referenceStart", (int) Double.parseDouble(Store.text(t.get("start")).isEmpty() ? "0" : Store.text(t.get("start"))));
-            q.addProperty("referenceEnd", (int) Double.parseDouble(Store.text(t.get("end")).isEmpty() ? "100" : Store.text(t.get("end"))));
-            List<JsonObject> choices = new ArrayList<>();
-            for (JsonObject c : db.find("examChoose", "parentId", Store.text(t.get("id")))) {
-                JsonObject choice = new JsonObject();
-                choice.add("examChooseId", c.get("id"));
-                choice.add("examChoose", c.get("examChoose"));
-                choice.addProperty("score", (int) Double.parseDouble(Store.text(c.get("score"))));
-                choices.add(choice);
-            }
-            choices.sort((a, b) -> a.get("score").getAsInt() - b.get("score").getAsInt());
+            q.add("referenceStart", t.get("referenceStart"));
+            q.add("referenceEnd", t.get("referenceEnd"));
+            List<JsonObject> options = db.find("examChoose", "titleId", Store.text(t.get("id")));
+            options.sort((x, y) -> x.get("score").getAsInt() - y.get("score").getAsInt());
             JsonArray list = new JsonArray();
-            for (JsonObject c : choices) {
-                list.add(c);
+            for (JsonObject c : options) {
+                list.add(MedicalServer.pick(c, "examChooseId", "examChoose", "score"));
             }
             q.add("examChooseList", list);
             out.add(q);
@@ -367,7 +370,7 @@ class ScreeningApi {
 
     /** The measures of a screening plan of this bank whose range "a-b" holds the score, or null. */
     static JsonObject measures(Store db, String examId, int score) {
-        for (JsonObject plan : db.find("doctorScreenPlan", "examId", examId)) {
+        for (JsonObject plan : db.find("screenPlan", "examId", examId)) {
             String text = Store.text(plan.get("doctorScreenMeasuresList"));
             if (text.isEmpty()) {
                 continue;

@@ -4,6 +4,7 @@ import static com.nordevex.medical.screening.HealthScreeningTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -39,11 +40,9 @@ public class FollowUpQuestionnaireTest extends ScreeningSteps {
         String memberId = member(phone, "陈国平", "男", "1958-11-20", "高血压", "糖尿病");
         String doctor = doctor("13800080093", "周医生", "市第一人民医院");
         db().add("doctorFee", row("userId", doctor, "feeType", "month", "fee", "30"));
-        JsonObject exam = db().add("exam", row("examName", "糖尿病随访问卷", "examType", "examination_type_2", "diseaseName", "糖尿病",
-                "doctorId", doctor, "doctorName", "周医生", "follow_period", "60", "isShow", "1"));
-        String examId = Store.text(exam.get("examId"));
-        question(examId, "空腹血糖多少？", "7以下", "7到10", "10以上");
-        question(examId, "是否按时用药？", "按时", "偶尔忘记", "经常忘记");
+        String examId = exam("糖尿病随访问卷", "examination_type_2", "糖尿病", doctor, "周医生", "60");
+        question(examId, "空腹血糖多少？", 1, "7以下", "7到10", "10以上");
+        question(examId, "是否按时用药？", 1, "按时", "偶尔忘记", "经常忘记");
 
         Activity home = login(3, phone);
         // what the home stores when a disease row of the member is tapped (the tests reported for it)
@@ -86,25 +85,25 @@ public class FollowUpQuestionnaireTest extends ScreeningSteps {
 
         JsonObject record = db().first("answerRecord", "memberId", memberId);
         assertEquals("2", Store.text(record.get("type")));
-        assertEquals(4, record.get("score").getAsInt());
+        assertEquals(2, record.get("score").getAsInt());
         assertEquals(1, record.get("status").getAsInt());
-        JsonObject next = db().first("userSchedule", "scheduleName", "糖尿病随访问卷随访答题");
+        JsonObject next = db().first("schedule", "scheduleName", "糖尿病随访问卷随访答题");
         assertNotNull(next);
         assertEquals(inDays(60), Store.text(next.get("scheduleDate")));
         assertEquals(memberId, Store.text(next.get("memberId")));
-        assertEquals(inDays(7), Store.text(db().first("userSchedule", "scheduleName", "全血报告上传").get("scheduleDate")));
+        assertEquals(inDays(7), Store.text(db().first("schedule", "scheduleName", "全血报告上传").get("scheduleDate")));
     }
 
-    /** A question of a follow-up bank (as the doctor's editor makes it): choices scored 1, 2, 3, normal up to 2. */
-    static void question(String examId, String title, String... choices) {
-        String id = Store.text(db().add("examTitle", row("examId", examId, "examTitle", title, "start", "1", "end", "2")).get("id"));
-        for (int i = 0; i < choices.length; i++) {
-            db().add("examChoose", row("parentId", id, "examChoose", choices[i], "score", i + 1));
-        }
-    }
-
+    /** Waits for the screen started on a server's reply (other apps' intents, e.g. permission requests, skipped). */
     static <T extends Activity> T waitForScreen(Activity from, Class<T> screen) {
-        waitUntil(() -> org.robolectric.Shadows.shadowOf(from).peekNextStartedActivity() != null);
+        waitUntil(() -> {
+            android.content.Intent next = shadowOf(from).peekNextStartedActivity();
+            while (next != null && !app().getPackageName().equals(next.getComponent() == null ? null : next.getComponent().getPackageName())) {
+                shadowOf(from).getNextStartedActivity();
+                next = shadowOf(from).peekNextStartedActivity();
+            }
+            return next != null;
+        });
         return opened(from, screen);
     }
 

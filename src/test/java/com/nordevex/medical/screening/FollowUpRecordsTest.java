@@ -1,6 +1,5 @@
 package com.nordevex.medical.screening;
 
-import static com.nordevex.medical.screening.FollowUpQuestionnaireTest.question;
 import static com.nordevex.medical.screening.HealthScreeningTest.text;
 import static com.nordevex.medical.screening.VitalSignsTest.data;
 import static org.junit.Assert.assertEquals;
@@ -39,14 +38,21 @@ public class FollowUpRecordsTest extends ScreeningSteps {
         patient(phone);
         String memberId = member(phone, "孙丽华", "女", "1962-07-15", "高血压", "糖尿病");
         String doctor = doctor("13800080094", "吴医生", "市第一人民医院");
-        screenPlan(doctor, 2, "", "", "吸烟,", "血糖,", "健康:0-6:保持良好生活习惯", "观察:7-12:三个月后复查血糖");
-        String examId = Store.text(db().add("exam", row("examName", "糖尿病随访问卷", "examType", "examination_type_2",
-                "diseaseName", "糖尿病", "doctorId", doctor, "follow_period", "60")).get("examId"));
-        question(examId, "空腹血糖多少？", "7以下", "7到10", "10以上");
-        // the sheets the member answered before (H3, H7): 1-based choice per question
-        answer(memberId, "1", 2, 1, 1);
-        answer(memberId, examId, 3, 1);
-        answer(memberId, "2", 2, 3, 1, 4);
+        String risk = exam("糖尿病风险筛查", "examination_type_1", "糖尿病", doctor, "吴医生", "");
+        for (String q : new String[] {"口渴、喝水多", "小便次数多", "近期体重下降", "容易疲乏"}) {
+            question(risk, q, 5, "轻度", "重度");
+        }
+        screenPlan(doctor, risk, "", "", "吸烟,", "血糖,", "健康:0-6:保持良好生活习惯", "观察:7-12:三个月后复查血糖");
+        String pressure = exam("血压随访表", "examination_type_2", "高血压", doctor, "吴医生", "30");
+        question(pressure, "最近一周血压控制得怎么样？", 1, "良好", "一般", "较差");
+        question(pressure, "是否按时服药？", 1, "按时服药", "偶尔漏服", "经常漏服");
+        question(pressure, "有没有头晕、头痛？", 1, "没有", "偶尔", "经常");
+        String sugar = exam("糖尿病随访问卷", "examination_type_2", "糖尿病", doctor, "吴医生", "60");
+        question(sugar, "空腹血糖多少？", 1, "7以下", "7到10", "10以上");
+        // the sheets the member answered before (H7, H3): 1-based choice per question
+        answer(memberId, pressure, 2, 1, 1);
+        answer(memberId, sugar, 3);
+        answer(memberId, risk, 2, 3, 1, 4);
 
         Activity home = login(3, phone);
         tapRow(home.findViewById(R.id.menu_recycler), 1, 0);
@@ -54,8 +60,8 @@ public class FollowUpRecordsTest extends ScreeningSteps {
         RecyclerView list = followUps.findViewById(R.id.recycler);
         waitUntil(() -> list.getAdapter().getItemCount() == 2 && data(followUps, R.id.web2) != null);
         String shown = screenText(list);
-        assertTrue(shown, shown.startsWith("糖尿病随访问卷\n得分：3\n异常\n复诊时间：") && shown.contains("高血压随访问卷\n得分：4\n正常"));
-        assertEquals("4,3", data(followUps, R.id.web2).getData());
+        assertTrue(shown, shown.startsWith("糖尿病随访问卷\n得分：2\n异常\n复诊时间：") && shown.contains("血压随访表\n得分：1\n正常"));
+        assertEquals("1,2", data(followUps, R.id.web2).getData());
         assertEquals("0,1", data(followUps, R.id.web2).getData1());
 
         tapRow(list, 1, 0);
@@ -72,7 +78,7 @@ public class FollowUpRecordsTest extends ScreeningSteps {
         click(home, R.id.tv_fzdd);
         HZFZDDActivity records = opened(openMember(home, "孙丽华"), HZFZDDActivity.class);
         RecyclerView recordList = records.findViewById(R.id.recycler);
-        waitUntil(() -> screenText(recordList).startsWith("糖尿病筛查问卷\n得分：10\n异常"));
+        waitUntil(() -> screenText(recordList).startsWith("糖尿病风险筛查\n得分：10\n异常"));
         tapRow(recordList, 0, 0);
         HZSCBDTWCActivity1 screening = opened(records, HZSCBDTWCActivity1.class);
         RecyclerView answers = screening.findViewById(R.id.recycler);
@@ -98,7 +104,7 @@ public class FollowUpRecordsTest extends ScreeningSteps {
             if (screening) {
                 a.addProperty("answer", String.valueOf(choices[i]));
             } else {
-                a.add("answerId", db().find("examChoose", "parentId", id).get(choices[i] - 1).get("id"));
+                a.add("answerId", db().find("examChoose", "titleId", id).get(choices[i] - 1).get("examChooseId"));
             }
             list.add(a);
         }

@@ -33,10 +33,13 @@ public class HealthScreeningTest extends ScreeningSteps {
         String docB = doctor("13800080092", "赵医生", "省人民医院");
         db().add("keyWordsSet", row("createBy", docA, "keywordsName", "吸烟", "setValue", "3"));
         db().add("keyWordsSet", row("createBy", docA, "keywordsName", "饮酒", "setValue", "2"));
-        screenPlan(docA, 2, "", "40-80", "吸烟,饮酒,", "血糖,",
+        String risk = exam("糖尿病风险筛查", "examination_type_1", "糖尿病", docA, "李医生", "");
+        for (String q : new String[] {"口渴、喝水多", "小便次数多", "近期体重下降", "容易疲乏"}) {
+            question(risk, q, 5, "轻度", "重度");
+        }
+        screenPlan(docA, risk, "", "40-80", "吸烟,饮酒,", "血糖,",
                 "健康:0-6:保持良好生活习惯", "观察:7-12:三个月后复查血糖", "就医:13-20:尽快到内分泌科就诊");
-        db().add("exam", row("examName", "高血压筛查问卷", "examType", "examination_type_1", "diseaseName", "高血压", "doctorId", docB));
-        screenPlan(docB, Store.text(db().first("exam", "examName", "高血压筛查问卷").get("examId")), "男", "50-90", "", "血压,");
+        screenPlan(docB, exam("高血压筛查问卷", "examination_type_1", "高血压", docB, "赵医生", ""), "男", "50-90", "", "血压,");
 
         Activity home = login(3, phone);
         tapRow(home.findViewById(R.id.menu_recycler), 0, 0);
@@ -70,7 +73,7 @@ public class HealthScreeningTest extends ScreeningSteps {
         tapRow(pool, 1, 0);
         tapRow(habits, 2, 0);
         RecyclerView exams = jksc.findViewById(R.id.recycler2);
-        waitUntil(() -> screenText(exams).equals("糖尿病筛查问卷\n5\n高血压筛查问卷\n0"));
+        waitUntil(() -> screenText(exams).equals("糖尿病风险筛查\n5\n高血压筛查问卷\n0"));
 
         // the hospital picker narrows the list to the doctor working there, and the member keeps it
         click(jksc, R.id.iv_xzyy);
@@ -79,8 +82,8 @@ public class HealthScreeningTest extends ScreeningSteps {
         waitUntil(() -> screenText(hospitals).startsWith("市第一人民医院"));
         tapRow(hospitals, 0, 0);
         deliverResult(jksc, picker);
-        waitUntil(() -> screenText(exams).equals("糖尿病筛查问卷\n5"));
-        waitUntil(() -> "市第一人民医院".equals(Store.text(db().get("familyMembers", memberId).get("hospital"))));
+        waitUntil(() -> screenText(exams).equals("糖尿病风险筛查\n5"));
+        waitUntil(() -> "市第一人民医院".equals(Store.text(db().get("familyMember", memberId).get("hospital"))));
 
         // the questionnaire: all four questions must be scored before it is sent
         tapRow(exams, 0, 0);

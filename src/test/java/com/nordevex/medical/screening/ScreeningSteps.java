@@ -52,16 +52,31 @@ abstract class ScreeningSteps extends AppTestCase {
         db().add("user", row("userPhone", phone, "userName", "用户" + phone.substring(7), "userRole", "3", "userImage", "", "token", "t" + phone));
     }
 
-    /** A family member of the user with this phone (as H2 stores it); returns the member id. */
+    /** A family member of the user with this phone and its diseases, as H2 (PatientApi) stores them; the member id. */
     static String member(String phone, String name, String sex, String birthDate, String... diseases) {
-        JsonObject m = db().add("familyMembers", row("userId", userId(phone), "realName", name, "sex", sex,
-                "birthDate", birthDate, "mobile", phone, "reference", "父亲", "hospital", "",
-                "disease", String.join(",", diseases)));
+        JsonObject m = db().add("familyMember", row("userId", userId(phone), "realName", name, "idCard", "11010119" + birthDate.replace("-", "") + "0011",
+                "sex", sex, "birthDate", birthDate, "mobile", phone, "reference", "父亲", "createTime", "2024-01-01 08:00:00"));
         String id = Store.text(m.get("id"));
         for (String d : diseases) {
-            db().add("familyMemberDisease", row("memberId", id, "disease", d, "followTime", "2030-01-01"));
+            db().add("memberDisease", row("memberId", id, "userId", userId(phone), "status", "正常", "disease", d, "followTime", "2030-01-01"));
         }
         return id;
+    }
+
+    /** A bank made by a doctor (PlanApi's "exam"); its id. */
+    static String exam(String name, String type, String disease, String doctorId, String doctorName, String period) {
+        return Store.text(db().add("exam", row("examName", name, "examImage", "", "examType", type, "diseaseName", disease,
+                "doctorId", doctorId, "doctorName", doctorName, "follow_period", period, "isShow", 1)).get("examId"));
+    }
+
+    /** A question of a bank with options scored 0, 1, 2... (screening: give the mild and severe option, scored 0 and 5). */
+    static void question(String examId, String title, int normalUpTo, String... options) {
+        boolean screening = options.length == 2 && normalUpTo == 5;
+        String id = Store.text(db().add("examTitle", row("examId", examId, "examTitle", title,
+                "referenceStart", screening ? 1 : 0, "referenceEnd", normalUpTo, "isImportant", 0)).get("id"));
+        for (int i = 0; i < options.length; i++) {
+            db().add("examChoose", row("titleId", id, "examChoose", options[i], "score", screening ? 5 * i : i));
+        }
     }
 
     /** A doctor (role 2) working at this hospital, as his approved authentication says. */
@@ -80,7 +95,7 @@ abstract class ScreeningSteps extends AppTestCase {
             list.append(list.length() > 1 ? "," : "").append("{\"measuresName\":\"").append(p[0])
                     .append("\",\"measuresRange\":\"").append(p[1]).append("\",\"measuresInfo\":\"").append(p[2]).append("\"}");
         }
-        db().add("doctorScreenPlan", row("createBy", doctorId, "examId", examId, "diseaseName", "糖尿病", "sex", sex,
+        db().add("screenPlan", row("createBy", doctorId, "examId", examId, "diseaseName", "糖尿病", "sex", sex,
                 "age", age, "habits", habits, "testItem", testItem, "doctorScreenMeasuresList", list + "]"));
     }
 
