@@ -220,8 +220,8 @@ class ScreeningApi {
         on("/app/user/getScoreInfo", r -> done("data", measures(db, r.str("examId"), r.num("answer", 0))));
 
         // the tables of this type (examination_type_2: follow-up) for the member's diseases: the
-        // banks made for the disease and those in the follow-up plans of the doctor bound to the
-        // member for it (with that plan's period); bindingDoctor is that doctor, else the bank's
+        // platform's banks for the disease and those in the follow-up plans the doctor bound to the
+        // member made for it (with the plan's period); bindingDoctor is that doctor, else the bank's
         on("/app/common/getExamList", r -> {
             List<JsonObject> found = new ArrayList<>();
             List<String> seen = new ArrayList<>();
@@ -241,7 +241,8 @@ class ScreeningApi {
                 for (JsonObject exam : db.find("exam", "examType", r.str("type"))) {
                     String examId = Store.text(exam.get("examId"));
                     boolean inPlan = planned.contains(examId);
-                    if ((inPlan || disease.equals(Store.text(exam.get("diseaseName")))) && !seen.contains(examId)) {
+                    boolean platform = Store.text(exam.get("doctorId")).equals("0") && disease.equals(Store.text(exam.get("diseaseName")));
+                    if ((inPlan || platform) && !seen.contains(examId)) {
                         seen.add(examId);
                         JsonObject row = exam.deepCopy();
                         row.addProperty("bindingDoctor", doctor != null ? doctor : Store.text(exam.get("doctorId")));

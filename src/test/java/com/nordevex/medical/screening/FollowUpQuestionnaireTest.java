@@ -40,20 +40,21 @@ public class FollowUpQuestionnaireTest extends ScreeningSteps {
         String memberId = member(phone, "陈国平", "男", "1958-11-20", "高血压", "糖尿病");
         String doctor = doctor("13800080093", "周医生", "市第一人民医院");
         db().add("doctorFee", row("userId", doctor, "feeType", "month", "fee", "30"));
-        String examId = exam("糖尿病随访问卷", "examination_type_2", "糖尿病", doctor, "周医生", "60");
+        String examId = exam("二型糖尿病随访表", "examination_type_2", "糖尿病", doctor, "周医生", "");
+        boundWithPlan(phone, memberId, "糖尿病", doctor, examId, "60");
         question(examId, "空腹血糖多少？", 1, "7以下", "7到10", "10以上");
         question(examId, "是否按时用药？", 1, "按时", "偶尔忘记", "经常忘记");
 
         Activity home = login(3, phone);
-        // what the home stores when a disease row of the member is tapped (the tests reported for it)
+        // what the home stores when the member's disease row is tapped: the plan's report groups
         SPUtils.putString("testnfo", "[{\"testType\":\"全血\",\"testPeriod\":\"7\"}]");
         tapRow(home.findViewById(R.id.menu_recycler), 1, 0);
         HZFZDDActivity records = opened(openMember(home, "陈国平"), HZFZDDActivity.class);
         tapRightTitle(records);
         HZTKActivity tables = opened(records, HZTKActivity.class);
         RecyclerView list = tables.findViewById(R.id.recycler);
-        waitUntil(() -> screenText(list).contains("高血压随访问卷") && screenText(list).contains("糖尿病随访问卷"));
-        int row = screenText(list).indexOf("高血压") < screenText(list).indexOf("糖尿病随访问卷") ? 1 : 0;
+        rowOf(list, "高血压随访问卷");
+        int row = rowOf(list, "二型糖尿病随访表");
 
         // not paid: the pay screen shows the doctor's monthly fee; WeChat is not there to pay
         tapRow(list, row, R.id.tv_next);
@@ -87,7 +88,8 @@ public class FollowUpQuestionnaireTest extends ScreeningSteps {
         assertEquals("2", Store.text(record.get("type")));
         assertEquals(2, record.get("score").getAsInt());
         assertEquals(1, record.get("status").getAsInt());
-        JsonObject next = db().first("schedule", "scheduleName", "糖尿病随访问卷随访答题");
+        assertEquals(doctor, Store.text(record.get("doctorId")));
+        JsonObject next = db().first("schedule", "scheduleName", "二型糖尿病随访表随访答题");
         assertNotNull(next);
         assertEquals(inDays(60), Store.text(next.get("scheduleDate")));
         assertEquals(memberId, Store.text(next.get("memberId")));

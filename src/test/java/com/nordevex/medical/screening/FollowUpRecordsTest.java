@@ -38,7 +38,7 @@ public class FollowUpRecordsTest extends ScreeningSteps {
         patient(phone);
         String memberId = member(phone, "孙丽华", "女", "1962-07-15", "高血压", "糖尿病");
         String doctor = doctor("13800080094", "吴医生", "市第一人民医院");
-        String risk = exam("糖尿病风险筛查", "examination_type_1", "糖尿病", doctor, "吴医生", "");
+        String risk = exam("糖尿病风险自评", "examination_type_1", "糖尿病", doctor, "吴医生", "");
         for (String q : new String[] {"口渴、喝水多", "小便次数多", "近期体重下降", "容易疲乏"}) {
             question(risk, q, 5, "轻度", "重度");
         }
@@ -78,7 +78,7 @@ public class FollowUpRecordsTest extends ScreeningSteps {
         click(home, R.id.tv_fzdd);
         HZFZDDActivity records = opened(openMember(home, "孙丽华"), HZFZDDActivity.class);
         RecyclerView recordList = records.findViewById(R.id.recycler);
-        waitUntil(() -> screenText(recordList).startsWith("糖尿病风险筛查\n得分：10\n异常"));
+        waitUntil(() -> screenText(recordList).startsWith("糖尿病风险自评\n得分：10\n异常"));
         tapRow(recordList, 0, 0);
         HZSCBDTWCActivity1 screening = opened(records, HZSCBDTWCActivity1.class);
         RecyclerView answers = screening.findViewById(R.id.recycler);

@@ -66,14 +66,16 @@ public class HealthScreeningTest extends ScreeningSteps {
         assertEquals(4, db().count("familyTestRecord", "memberId", memberId));
 
         // habits: open the keyword pool (新增), take two keywords, close it
+        settle();
         tapRow(habits, 0, 0);
         RecyclerView pool = jksc.findViewById(R.id.recycler3);
         assertEquals(View.VISIBLE, pool.getVisibility());
         tapRow(pool, 0, 0);
         tapRow(pool, 1, 0);
+        settle();
         tapRow(habits, 2, 0);
         RecyclerView exams = jksc.findViewById(R.id.recycler2);
-        waitUntil(() -> screenText(exams).equals("糖尿病风险筛查\n5\n高血压筛查问卷\n0"));
+        assertTrue(rowOf(exams, "糖尿病风险筛查\n5") < rowOf(exams, "高血压筛查问卷\n0"));
 
         // the hospital picker narrows the list to the doctor working there, and the member keeps it
         click(jksc, R.id.iv_xzyy);
@@ -82,11 +84,11 @@ public class HealthScreeningTest extends ScreeningSteps {
         waitUntil(() -> screenText(hospitals).startsWith("市第一人民医院"));
         tapRow(hospitals, 0, 0);
         deliverResult(jksc, picker);
-        waitUntil(() -> screenText(exams).equals("糖尿病风险筛查\n5"));
+        waitUntil(() -> !screenText(exams).contains("高血压筛查问卷") && screenText(exams).contains("糖尿病风险筛查\n5"));
         waitUntil(() -> "市第一人民医院".equals(Store.text(db().get("familyMember", memberId).get("hospital"))));
 
         // the questionnaire: all four questions must be scored before it is sent
-        tapRow(exams, 0, 0);
+        tapRow(exams, rowOf(exams, "糖尿病风险筛查\n5"), 0);
         HZSCBDTActivity answer = opened(jksc, HZSCBDTActivity.class);
         RecyclerView questions = answer.findViewById(R.id.recycler);
         waitUntil(() -> questions.getAdapter().getItemCount() == 4);

@@ -16,7 +16,9 @@ import com.google.gson.JsonParser;
 import com.hjq.bar.TitleBar;
 import com.nordevex.medical.AppTestCase;
 import com.nordevex.medical.R;
+import com.nordevex.medical.presenter.PublicInterfaceePresenetr;
 import com.nordevex.medical.ui.activity.ui.HZ.HZJTCYActivity;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -63,6 +65,15 @@ abstract class ScreeningSteps extends AppTestCase {
         return id;
     }
 
+    /** The member bound to the doctor for one of its diseases (PatientApi's "binding"), with the doctor's follow-up plan for it (PlanApi's). */
+    static void boundWithPlan(String phone, String memberId, String disease, String doctorId, String examIds, String period) {
+        String record = Store.text(db().first("memberDisease", "memberId", memberId, "disease", disease).get("id"));
+        db().add("binding", row("patientId", userId(phone), "doctorId", doctorId, "memberId", memberId, "memberRecordId", record, "role", 2));
+        JsonObject plan = row("doctorId", doctorId, "diseaseName", disease, "examId", examIds, "follow_period", period);
+        plan.add("testInfo", JsonParser.parseString("[{\"testType\":\"全血\",\"testPeriod\":\"7\",\"testItem\":[\"血红蛋白\"]}]"));
+        db().add("fuzhenProgramme", plan);
+    }
+
     /** A bank made by a doctor (PlanApi's "exam"); its id. */
     static String exam(String name, String type, String disease, String doctorId, String doctorName, String period) {
         return Store.text(db().add("exam", row("examName", name, "examImage", "", "examType", type, "diseaseName", disease,
@@ -99,6 +110,28 @@ abstract class ScreeningSteps extends AppTestCase {
                 "age", age, "habits", habits, "testItem", testItem, "doctorScreenMeasuresList", list + "]"));
     }
 
+    /**
+     * Waits until the app has no request in flight and their replies are handled: a screen that
+     * asks again on each reply may otherwise show an older reply last.
+     */
+    static void settle() {
+        waitUntil(() -> idle(OkHttpUtils.getOkHttpClient()) && idle(client(PublicInterfaceePresenetr.class)));
+    }
+
+    private static boolean idle(OkHttpClient client) {
+        return client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() == 0;
+    }
+
+    private static OkHttpClient client(Class<?> owner) {
+        try {
+            java.lang.reflect.Field field = owner.getDeclaredField("CLIENT");
+            field.setAccessible(true);
+            return (OkHttpClient) field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Posts to the server as the old API does (fields in one "param" JSON); returns the reply. */
     static JsonObject post(String path, JsonObject param) throws IOException {
         Request request = new Request.Builder().url(System.getProperty("medical.server") + path)
@@ -127,6 +160,18 @@ abstract class ScreeningSteps extends AppTestCase {
         View item = row(list, position);
         assertTrue((childId == 0 ? item : item.findViewById(childId)).performClick());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The position of the first row showing this text, once the list has one (the store is shared by all tests). */
+    static int rowOf(RecyclerView list, String text) {
+        int[] at = {-1};
+        waitUntil(() -> {
+            for (int i = 0; i < list.getAdapter().getItemCount() && at[0] < 0; i++) {
+                at[0] = row(list, i) != null && screenText(row(list, i)).contains(text) ? i : -1;
+            }
+            return at[0] >= 0;
+        });
+        return at[0];
     }
 
     /** The view of a row, the list laid out tall enough to hold all its rows (null while it has none there). */

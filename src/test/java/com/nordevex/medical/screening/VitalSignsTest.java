@@ -54,6 +54,7 @@ public class VitalSignsTest extends ScreeningSteps {
         answerDialog("5.6", "7.8");
 
         String day = new SimpleDateFormat("MM-dd").format(new Date());
+        settle();
         waitUntil(() -> "80.0次/分钟".equals(text(warn, R.id.tv_xl_max)) && "98.0%".equals(text(warn, R.id.tv_xy_max))
                 && data(warn, R.id.web_view2).getData().equals(day));
         assertEquals("76.0次/分钟", text(warn, R.id.tv_xl_avg));
