@@ -72,6 +72,12 @@ public class FollowUpRecordsTest extends ScreeningSteps {
         click(sheet, R.id.tv_next);
         assertEquals("是否按时服药？", text(sheet, R.id.tv_title));
         assertEquals(1, checkedChoice(sheet.findViewById(R.id.recycler)));
+        click(sheet, R.id.tv_next);
+        click(sheet, R.id.tv_next);
+        assertEquals("3/3", text(sheet, R.id.tv_number));
+        assertEquals(android.view.View.GONE, sheet.findViewById(R.id.tv_next).getVisibility());
+        click(sheet, R.id.tv_top);
+        assertEquals("是否按时服药？", text(sheet, R.id.tv_title));
 
         // Me tab → 体检档案: screening records first, then the toggle to follow-up records
         click(home, R.id.home_me);
