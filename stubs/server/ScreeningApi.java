@@ -48,6 +48,7 @@ class ScreeningApi {
 
     static void register(final Store db) {
         db.idKey("exam", "examId");
+        db.idKey("examChoose", "examChooseId");
 
         on("/app/user/addFamilyMembersTestRecord", r -> {
             String type = r.str("testType");

@@ -37,9 +37,9 @@ public final class EasyPermission {
 
     private EasyPermission() {}
 
-    /** Starts following which activity is in front; call once in Application.onCreate. */
+    /** Starts following which activity is in front; call once in Application.onCreate (again for a new one). */
     public static void init(Application application) {
-        if (sApplication != null) {
+        if (sApplication == application) {
             return;
         }
         sApplication = application;
