@@ -312,12 +312,10 @@ class ScreeningApi {
             return list("fuZhenRecord", found, r);
         });
 
-        // one answered follow-up sheet: the questions with the chosen choice marked isChecked 1
+        // one answered follow-up sheet: the bank's questions with the member's choice of that time
+        // marked isChecked 1 (none when no sheet was sent then)
         on("/app/user/fuzhenRecordInfo", r -> {
             JsonObject record = record(db, r);
-            if (record == null) {
-                return fail("记录不存在");
-            }
             List<JsonObject> questions = questions(db, r.str("examId"));
             for (JsonObject q : questions) {
                 for (JsonElement c : q.getAsJsonArray("examChooseList")) {
@@ -331,9 +329,6 @@ class ScreeningApi {
         // one answered screening sheet: question, its mild and severe choice, the 1-5 answer
         on("/app/user/fuzhenRecordInfoSC", r -> {
             JsonObject record = record(db, r);
-            if (record == null) {
-                return fail("记录不存在");
-            }
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject q : questions(db, r.str("examId"))) {
                 JsonArray choices = q.getAsJsonArray("examChooseList");
@@ -388,11 +383,12 @@ class ScreeningApi {
     }
 
     private static JsonObject record(Store db, Req r) {
-        return db.first("answerRecord", "memberId", r.str("memberId"), "examId", r.str("examId"), "answerTime", r.str("answerTime"));
+        JsonObject record = db.first("answerRecord", "memberId", r.str("memberId"), "examId", r.str("examId"), "answerTime", r.str("answerTime"));
+        return record != null ? record : new JsonObject();
     }
 
     private static JsonObject answerOf(JsonObject record, JsonObject question) {
-        for (JsonElement a : record.getAsJsonArray("answers")) {
+        for (JsonElement a : record.has("answers") ? record.getAsJsonArray("answers") : new JsonArray()) {
             if (Store.text(a.getAsJsonObject().get("questionId")).equals(Store.text(question.get("examId")))) {
                 return a.getAsJsonObject();
             }

@@ -66,7 +66,7 @@ public class FollowUpQuestionnaireTest extends ScreeningSteps {
         assertTrue(text(pay, R.id.tv_name1).contains("医生：周医生"));
         click(pay, R.id.tv_next);
         waitForToast("未安装微信，无法支付");
-        assertEquals(0, db().count("payOrder") + db().count("patientPayRecord"));
+        assertEquals(0, db().count("payOrder", "userId", userId(phone)) + db().count("patientPayRecord", "userId", userId(phone)));
 
         // paid (as only the payment could record it): the table opens
         db().add("patientPayRecord", row("userId", userId(phone), "doctorId", doctor, "feeId", "1"));
@@ -89,11 +89,11 @@ public class FollowUpQuestionnaireTest extends ScreeningSteps {
         assertEquals(2, record.get("score").getAsInt());
         assertEquals(1, record.get("status").getAsInt());
         assertEquals(doctor, Store.text(record.get("doctorId")));
-        JsonObject next = db().first("schedule", "scheduleName", "二型糖尿病随访表随访答题");
+        JsonObject next = db().first("schedule", "scheduleName", "二型糖尿病随访表随访答题", "memberId", memberId);
         assertNotNull(next);
         assertEquals(inDays(60), Store.text(next.get("scheduleDate")));
         assertEquals(memberId, Store.text(next.get("memberId")));
-        assertEquals(inDays(7), Store.text(db().first("schedule", "scheduleName", "全血报告上传").get("scheduleDate")));
+        assertEquals(inDays(7), Store.text(db().first("schedule", "scheduleName", "全血报告上传", "memberId", memberId).get("scheduleDate")));
     }
 
     /** Waits for the screen started on a server's reply (other apps' intents, e.g. permission requests, skipped). */

@@ -81,8 +81,7 @@ public class HealthScreeningTest extends ScreeningSteps {
         click(jksc, R.id.iv_xzyy);
         HospitalListActivity picker = opened(jksc, HospitalListActivity.class);
         RecyclerView hospitals = picker.findViewById(R.id.recycler);
-        waitUntil(() -> screenText(hospitals).startsWith("市第一人民医院"));
-        tapRow(hospitals, 0, 0);
+        tapRow(hospitals, rowOf(hospitals, "市第一人民医院"), 0);
         deliverResult(jksc, picker);
         waitUntil(() -> !screenText(exams).contains("高血压筛查问卷") && screenText(exams).contains("糖尿病风险筛查\n5"));
         waitUntil(() -> "市第一人民医院".equals(Store.text(db().get("familyMember", memberId).get("hospital"))));

@@ -113,7 +113,8 @@ public class ScreeningRulesTest extends ScreeningSteps {
         assertEquals(0, page2.getAsJsonArray("fuZhenRecord").get(0).getAsJsonObject().get("status").getAsInt());
         assertEquals(member, Store.text(newest.get("patientId")));
         assertEquals(0, post("/app/user/fuzhenRecord", row("memberId", member, "type", "1")).getAsJsonArray("fuZhenRecord").size());
-        assertEquals("记录不存在", refusal(post("/app/user/fuzhenRecordInfo", row("memberId", member, "examId", sheet, "answerTime", "2000-01-01 00:00:00"))));
+        assertEquals(2, ticked(member, sheet, Store.text(newest.get("answerTime"))));
+        assertEquals(0, ticked(member, sheet, "2000-01-01 00:00:00"));
         JsonObject stats = post("/app/statistics/getMemberFuZhenStatistics", row("memberId", member));
         assertEquals(11, stats.getAsJsonArray("diseaseStatisticsList").size());
     }
@@ -150,6 +151,18 @@ public class ScreeningRulesTest extends ScreeningSteps {
         assertEquals(0, post("/app/common/addPatientPayRecord", row("userId", user, "feeId", fee)).get("status").getAsInt());
         assertEquals("yes", isPay(user, doctor));
         assertEquals("no", isPay(user, "0"));
+    }
+
+    /** The options ticked in the sheet the member sent at that time (the bank's questions, none ticked when none was sent). */
+    private static int ticked(String member, String examId, String time) throws IOException {
+        int ticked = 0;
+        for (com.google.gson.JsonElement q : post("/app/user/fuzhenRecordInfo", row("memberId", member, "examId", examId, "answerTime", time))
+                .getAsJsonArray("examInfoList")) {
+            for (com.google.gson.JsonElement c : q.getAsJsonObject().getAsJsonArray("examChooseList")) {
+                ticked += c.getAsJsonObject().get("isChecked").getAsInt();
+            }
+        }
+        return ticked;
     }
 
     private static JsonObject reading(String member, String type, String value) throws IOException {

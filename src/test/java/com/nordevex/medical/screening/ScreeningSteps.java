@@ -74,10 +74,10 @@ abstract class ScreeningSteps extends AppTestCase {
         db().add("fuzhenProgramme", plan);
     }
 
-    /** A bank made by a doctor (PlanApi's "exam"); its id. */
+    /** A bank made by a doctor (PlanApi's "exam"), not shown to other doctors; its id. */
     static String exam(String name, String type, String disease, String doctorId, String doctorName, String period) {
         return Store.text(db().add("exam", row("examName", name, "examImage", "", "examType", type, "diseaseName", disease,
-                "doctorId", doctorId, "doctorName", doctorName, "follow_period", period, "isShow", 1)).get("examId"));
+                "doctorId", doctorId, "doctorName", doctorName, "follow_period", period, "isShow", 0)).get("examId"));
     }
 
     /** A question of a bank with options scored 0, 1, 2... (screening: give the mild and severe option, scored 0 and 5). */

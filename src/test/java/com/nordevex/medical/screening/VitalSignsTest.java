@@ -31,7 +31,9 @@ public class VitalSignsTest extends ScreeningSteps {
         HZJKSCActivity jksc = opened(openMember(home, "刘秀英"), HZJKSCActivity.class);
         tapRightTitle(jksc);
         HZJKYJActivity warn = opened(jksc, HZJKYJActivity.class);
-        waitUntil(() -> data(warn, R.id.web_view4) != null);
+        settle();
+        waitUntil(() -> data(warn, R.id.web_view1) != null && data(warn, R.id.web_view2) != null
+                && data(warn, R.id.web_view3) != null && data(warn, R.id.web_view4) != null);
         assertEquals("0", data(warn, R.id.web_view1).getData1());
         assertEquals(R.mipmap.jb_pic7, shadowOf(((ImageView) warn.findViewById(R.id.iv_7)).getDrawable()).getCreatedFromResId());
 
