@@ -81,10 +81,11 @@ public class ScreeningRulesTest extends ScreeningSteps {
     public void answerSheetsMustBeCompleteAndAreRecordedAndPaged() throws IOException {
         patient("13800080051");
         String member = member("13800080051", "丙", "男", "1965-01-01", "高血压");
-        String sheet = exam("血压随访表", "examination_type_2", "高血压", "0", "平台", "30");
+        String doctor = doctor("13800080098", "冯医生", "市第一人民医院");
+        String sheet = exam("血压随访表", "examination_type_2", "高血压", doctor, "冯医生", "30");
         question(sheet, "血压怎么样？", 1, "好", "一般", "差");
         question(sheet, "头晕吗？", 1, "不", "偶尔", "经常");
-        String screen = exam("血压筛查", "examination_type_1", "高血压", "0", "平台", "");
+        String screen = exam("血压筛查", "examination_type_1", "高血压", doctor, "冯医生", "");
         question(screen, "头痛", 5, "轻度", "重度");
         JsonArray q = questionIds(sheet);
 
@@ -123,23 +124,17 @@ public class ScreeningRulesTest extends ScreeningSteps {
     public void followUpTablesComeFromTheDiseasesAndTheBoundDoctorAndOpenOncePaid() throws IOException {
         patient("13800080061");
         String user = userId("13800080061");
-        String member = member("13800080061", "丁", "女", "1960-01-01", "甲状腺结节");
+        String member = member("13800080061", "丁", "女", "1960-01-01", "甲状腺结节", "高血压");
         String doctor = doctor("13800080097", "郑医生", "市第一人民医院");
-        String platform = exam("甲状腺随访表", "examination_type_2", "甲状腺结节", "0", "平台题库", "30");
         String planned = exam("饮食随访表", "examination_type_2", "营养", doctor, "郑医生", "30");
         exam("甲状腺自评表", "examination_type_2", "甲状腺结节", doctor, "郑医生", "30");
-        exam("甲状腺筛查表", "examination_type_1", "甲状腺结节", "0", "平台题库", "");
+        exam("甲状腺筛查表", "examination_type_1", "甲状腺结节", doctor, "郑医生", "");
         boundWithPlan("13800080061", member, "甲状腺结节", doctor, planned, "14");
 
         JsonArray tables = post("/app/common/getExamList", row("memberId", member, "type", "examination_type_2", "pageNo", "1", "pageSize", "10"))
                 .getAsJsonArray("examList");
-        assertEquals(2, tables.size());
-        for (int i = 0; i < 2; i++) {
-            JsonObject t = tables.get(i).getAsJsonObject();
-            assertEquals(doctor, Store.text(t.get("bindingDoctor")));
-            assertEquals(Store.text(t.get("examId")).equals(planned) ? "14" : "30", Store.text(t.get("follow_period")));
-        }
-        assertEquals(platform + "," + planned, Store.text(tables.get(0).getAsJsonObject().get("examId")) + "," + Store.text(tables.get(1).getAsJsonObject().get("examId")));
+        // the bound doctor's planned bank for 甲状腺结节; for 高血压 (no doctor bound) the platform's bank of seed.json
+        assertEquals("饮食随访表:" + doctor + ":14,高血压随访问卷:0:30", offered(tables));
 
         String fee = Store.text(db().add("doctorFee", row("userId", doctor, "feeType", "month", "fee", "20")).get("id"));
         assertEquals("no", isPay(user, doctor));
@@ -163,6 +158,17 @@ public class ScreeningRulesTest extends ScreeningSteps {
             }
         }
         return ticked;
+    }
+
+    /** The tables offered as "name:bindingDoctor:period,...". */
+    private static String offered(JsonArray tables) {
+        StringBuilder out = new StringBuilder();
+        for (com.google.gson.JsonElement e : tables) {
+            JsonObject t = e.getAsJsonObject();
+            out.append(out.length() > 0 ? "," : "").append(Store.text(t.get("examName"))).append(':')
+                    .append(Store.text(t.get("bindingDoctor"))).append(':').append(Store.text(t.get("follow_period")));
+        }
+        return out.toString();
     }
 
     private static JsonObject reading(String member, String type, String value) throws IOException {
