@@ -138,6 +138,7 @@ public abstract class AppTestCase {
     }
 
     protected static void click(Activity activity, int id) {
+        waitForReplies();
         assertTrue(activity.findViewById(id).performClick());
         shadowOf(Looper.getMainLooper()).idle();
     }

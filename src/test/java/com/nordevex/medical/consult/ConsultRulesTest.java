@@ -121,7 +121,7 @@ public class ConsultRulesTest extends ConsultTestCase {
 
     /** A request as EasyHttp and OkHttpUtils send it: query for GET/DELETE, a form otherwise. */
     private static JsonObject call(String method, String path, String... params) throws IOException {
-        okhttp3.HttpUrl.Builder url = okhttp3.HttpUrl.get(System.getProperty("medical.server") + path).newBuilder();
+        okhttp3.HttpUrl.Builder url = okhttp3.HttpUrl.get(com.nordevex.medical.network.ServerUrl.HTTP + path).newBuilder();
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i + 1 < params.length; i += 2) {
             if (method.equals("GET") || method.equals("DELETE")) {

@@ -169,6 +169,7 @@ abstract class ConsultTestCase extends AppTestCase {
     }
 
     static void tap(View view) {
+        waitForReplies();
         assertTrue(view.performClick());
         shadowOf(Looper.getMainLooper()).idle();
     }

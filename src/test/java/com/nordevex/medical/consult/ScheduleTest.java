@@ -87,6 +87,7 @@ public class ScheduleTest extends ConsultTestCase {
         // delete it after confirming
         screen.pause().resume();
         waitUntil(() -> screenText(row(list, 0)).contains("吃降压药"));
+        waitForReplies();
         tap(menuButton(row(list, 0), "删除"));
         dialogTap(R.id.tv_message_confirm);
         waitUntil(() -> count(list) == 1);

@@ -60,6 +60,7 @@ abstract class DoctorTestCase extends AppTestCase {
 
     static void tap(View view) {
         ShadowToast.reset();
+        waitForReplies();
         assertTrue(view.performClick());
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -84,6 +85,7 @@ abstract class DoctorTestCase extends AppTestCase {
 
     /** Pulls a list down to refresh it, as a finger would. */
     static void pull(View refreshLayout) {
+        waitForReplies();
         try {
             java.lang.reflect.Field f = com.scwang.smart.refresh.layout.SmartRefreshLayout.class.getDeclaredField("mRefreshListener");
             f.setAccessible(true);

@@ -53,6 +53,7 @@ public abstract class AreaTestCase extends AppTestCase {
     /** Taps a view, after forgetting earlier toasts (so waitForToast sees a new one). */
     protected static void tap(View view) {
         ShadowToast.reset();
+        waitForReplies();
         assertTrue(view.performClick());
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -143,6 +144,7 @@ public abstract class AreaTestCase extends AppTestCase {
 
     /** Pulls a list up for its next page, as a finger would (the screen's load-more listener runs). */
     protected static void more(View refreshLayout) {
+        waitForReplies();
         try {
             java.lang.reflect.Field f = com.scwang.smart.refresh.layout.SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
             f.setAccessible(true);

@@ -114,7 +114,7 @@ public class FamilyDoctorProfileTest extends AreaTestCase {
         pick(home, png("face.png", square(Color.YELLOW)));
         waitForToast("头像上传成功");
         String image = text(db().get("user", me), "userImage");
-        assertTrue(image, image.startsWith(System.getProperty("medical.server")) && SPUtils.getString("userbean", "").contains(image));
+        assertTrue(image, image.startsWith(com.nordevex.medical.network.ServerUrl.HTTP) && SPUtils.getString("userbean", "").contains(image));
 
         // settings: 身份认证 opens the family doctor's form; logout goes back to the role choice
         tap(mine.getView().findViewById(R.id.ll_sz));

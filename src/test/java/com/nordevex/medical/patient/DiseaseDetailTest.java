@@ -224,7 +224,7 @@ public class DiseaseDetailTest extends PatientCase {
 
     /** Whether the server in use has this endpoint (readings and prescriptions belong to other areas). */
     private static boolean served(String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("medical.server") + path).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(com.nordevex.medical.network.ServerUrl.HTTP + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.getOutputStream().write("param={}".getBytes("UTF-8"));

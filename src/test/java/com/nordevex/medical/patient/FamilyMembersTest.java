@@ -151,6 +151,7 @@ public class FamilyMembersTest extends PatientCase {
         // the list's next page comes when pulled up (the pull is finished here: its listener is called)
         backTo(members);
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        waitForReplies();
         SmartRefreshLayout pull = members.findViewById(R.id.smartrefresh);
         ((OnLoadMoreListener) field(pull, "mLoadMoreListener")).onLoadMore(pull);
         waitUntil(() -> list.getAdapter().getItemCount() == 12);

@@ -185,7 +185,7 @@ public class ScreeningRulesTest extends ScreeningSteps {
     }
 
     private static JsonObject get(String pathAndQuery) throws IOException {
-        Request request = new Request.Builder().url(System.getProperty("medical.server") + pathAndQuery).build();
+        Request request = new Request.Builder().url(com.nordevex.medical.network.ServerUrl.HTTP + pathAndQuery).build();
         return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
     }
 

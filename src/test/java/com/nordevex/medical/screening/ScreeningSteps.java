@@ -134,7 +134,7 @@ abstract class ScreeningSteps extends AppTestCase {
 
     /** Posts to the server as the old API does (fields in one "param" JSON); returns the reply. */
     static JsonObject post(String path, JsonObject param) throws IOException {
-        Request request = new Request.Builder().url(System.getProperty("medical.server") + path)
+        Request request = new Request.Builder().url(com.nordevex.medical.network.ServerUrl.HTTP + path)
                 .post(new FormBody.Builder().add("param", param.toString()).build()).build();
         return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
     }

@@ -31,7 +31,7 @@ public class ImageViewerTest extends AppTestCase {
     /** The viewer opens at the picture asked for, counts the pictures and shows the one loaded. */
     @Test
     public void viewerShowsTheServersPictures() throws Exception {
-        String base = System.getProperty("medical.server");
+        String base = com.nordevex.medical.network.ServerUrl.HTTP;
         MedicalServer.store().files.put("/files/viewer1.png", png(30, 20));
         MedicalServer.store().files.put("/files/viewer2.png", png(40, 10));
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();

@@ -84,6 +84,7 @@ abstract class TemplateTestCase extends AppTestCase {
 
     /** Pulls up the list under this refresh layout: the screen's load-more listener runs (no footer to drag here). */
     static void loadMore(View refreshLayout) {
+        waitForReplies();
         try {
             java.lang.reflect.Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
             listener.setAccessible(true);
