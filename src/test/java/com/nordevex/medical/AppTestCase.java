@@ -134,6 +134,7 @@ public abstract class AppTestCase {
     }
 
     protected static void type(Activity activity, int id, String text) {
+        waitForReplies();
         ((EditText) activity.findViewById(id)).setText(text);
     }
 

@@ -61,6 +61,7 @@ public class PatientRulesTest extends DoctorTestCase {
         ZZYSUserBJListActivity2 people = opened(all, ZZYSUserBJListActivity2.class);
         RecyclerView list = people.findViewById(R.id.recycler);
         waitUntil(() -> rows(list) == 3);
+        waitForReplies();
         type(people, R.id.tv_search_txt, "0033");
         waitUntil(() -> rows(list) == 1);
         assertTrue(screenText(row(list, 0)).startsWith("王五\n" + today(7) + "\n高血压随访表"));

@@ -30,7 +30,7 @@ public final class MenuDialog {
         void onCancel(BaseDialog dialog);
     }
 
-    public static final class Builder
+    public static class Builder
             extends MyDialogFragment.Builder<Builder>
             implements View.OnClickListener, AdapterView.OnItemClickListener {
 
@@ -40,11 +40,18 @@ public final class MenuDialog {
         private OnListener<String> mListener;
 
         public Builder(FragmentActivity activity) {
+            this(activity, true);
+        }
+
+        /** At the bottom, full width, or centred (MenuDialog1). */
+        Builder(FragmentActivity activity, boolean bottom) {
             super(activity);
-            setContentView(R.layout.dialog_menu);
-            setGravity(Gravity.BOTTOM);
-            setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-            setAnimStyle(R.style.BottomDialog_Animation);
+            setContentView(bottom ? R.layout.dialog_menu : R.layout.dialog_menu1);
+            if (bottom) {
+                setGravity(Gravity.BOTTOM);
+                setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+                setAnimStyle(R.style.BottomDialog_Animation);
+            }
             ListView listView = findViewById(R.id.lv_menu_list);
             listView.setAdapter(mAdapter);
             listView.setOnItemClickListener(this);
