@@ -1,6 +1,7 @@
 package com.nordevex.medical.ui.activity;
 
 import android.view.KeyEvent;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -29,9 +30,9 @@ import com.nordevex.medical.utils.RongCloudUtlis;
 import com.nordevex.medical.utils.SPUtils;
 
 /**
- *    desc   : 患者首页界面
+ *    desc   : 患者首页界面（家庭医生首页换了布局和页面）
  */
-public final class HomeActivity extends MyActivity implements ViewPager.OnPageChangeListener,
+public class HomeActivity extends MyActivity implements ViewPager.OnPageChangeListener,
         BottomNavigationView.OnNavigationItemSelectedListener,
         KeyboardWatcher.SoftKeyboardStateListener {
 
@@ -75,42 +76,26 @@ public final class HomeActivity extends MyActivity implements ViewPager.OnPageCh
     @Override
     protected void initData() {
         mPagerAdapter = new BaseFragmentAdapter<>(this);
-
-        // The page order is the order of the menu items in menu_home.
-        mPagerAdapter.addFragment(NewHomeFragment.newInstance());
-        mPagerAdapter.addFragment(MessageFragment.newInstance());
-        mPagerAdapter.addFragment(OrderFragment.newInstance());
-        mPagerAdapter.addFragment(MyFragment.newInstance());
-        // The older home (banner, dose chips, the first disease detail) has the last tab.
-        mPagerAdapter.addFragment(HomeFragment.newInstance());
-
+        addPages(mPagerAdapter);
         mViewPager.setAdapter(mPagerAdapter);
 
         // 限制页面数量
         mViewPager.setOffscreenPageLimit(mPagerAdapter.getCount());
     }
 
+    /** The pages, in the order of the bottom menu's items (menu_home). */
+    protected void addPages(BaseFragmentAdapter<MyLazyFragment> adapter) {
+        adapter.addFragment(NewHomeFragment.newInstance());
+        adapter.addFragment(MessageFragment.newInstance());
+        adapter.addFragment(OrderFragment.newInstance());
+        adapter.addFragment(MyFragment.newInstance());
+        // The older home (banner, dose chips, the first disease detail) has the last tab.
+        adapter.addFragment(HomeFragment.newInstance());
+    }
+
     @Override
     public void onPageSelected(int position) {
-        switch (position) {
-            case 0:
-                mBottomNavigationView.setSelectedItemId(R.id.menu_home);
-                break;
-            case 1:
-                mBottomNavigationView.setSelectedItemId(R.id.home_message);
-                break;
-            case 2:
-                mBottomNavigationView.setSelectedItemId(R.id.home_order);
-                break;
-            case 3:
-                mBottomNavigationView.setSelectedItemId(R.id.home_me);
-                break;
-            case 4:
-                mBottomNavigationView.setSelectedItemId(R.id.home_health);
-                break;
-            default:
-                break;
-        }
+        mBottomNavigationView.setSelectedItemId(mBottomNavigationView.getMenu().getItem(position).getItemId());
         getStatusBarConfig().statusBarColor(R.color.HomeColor).statusBarDarkFont(false).init();
     }
 
@@ -129,24 +114,12 @@ public final class HomeActivity extends MyActivity implements ViewPager.OnPageCh
      */
     @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
-        switch (item.getItemId()) {
-            case R.id.menu_home:
-                mViewPager.setCurrentItem(0);
+        Menu menu = mBottomNavigationView.getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i) == item) {
+                mViewPager.setCurrentItem(i);
                 return true;
-            case R.id.home_message:
-                mViewPager.setCurrentItem(1);
-                return true;
-            case R.id.home_order:
-                mViewPager.setCurrentItem(2);
-                return true;
-            case R.id.home_me:
-                mViewPager.setCurrentItem(3);
-                return true;
-            case R.id.home_health:
-                mViewPager.setCurrentItem(4);
-                return true;
-            default:
-                break;
+            }
         }
         return false;
     }

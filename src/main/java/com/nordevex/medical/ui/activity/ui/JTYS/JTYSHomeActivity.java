@@ -1,194 +1,30 @@
 package com.nordevex.medical.ui.activity.ui.JTYS;
 
-import android.view.KeyEvent;
-import android.view.MenuItem;
-import android.view.View;
-
-import androidx.annotation.NonNull;
-import androidx.viewpager.widget.ViewPager;
-
-import butterknife.BindView;
-
-import cn.jpush.android.api.JPushInterface;
-
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.hjq.base.BaseFragmentAdapter;
 import com.nordevex.medical.R;
-import com.nordevex.medical.common.MyActivity;
-import com.nordevex.medical.common.MyApplication;
 import com.nordevex.medical.common.MyLazyFragment;
-import com.nordevex.medical.helper.ActivityStackManager;
-import com.nordevex.medical.helper.DoubleClickHelper;
-import com.nordevex.medical.other.KeyboardWatcher;
+import com.nordevex.medical.ui.activity.HomeActivity;
 import com.nordevex.medical.ui.fragment.jtysFragment.JTYSFragment1;
 import com.nordevex.medical.ui.fragment.jtysFragment.JTYSFragment2;
 import com.nordevex.medical.ui.fragment.jtysFragment.JTYSFragment3;
 import com.nordevex.medical.ui.fragment.jtysFragment.JTYSFragment4;
-import com.nordevex.medical.utils.RongCloudUtlis;
-import com.nordevex.medical.utils.SPUtils;
 
 /**
- *    desc   : 家庭医生首页界面
+ *    desc   : 家庭医生首页界面（同患者首页，换了布局和页面）
  */
-public final class JTYSHomeActivity extends MyActivity implements ViewPager.OnPageChangeListener,
-        BottomNavigationView.OnNavigationItemSelectedListener,
-        KeyboardWatcher.SoftKeyboardStateListener {
-
-    @BindView(R.id.vp_home_pager)
-    ViewPager mViewPager;
-    @BindView(R.id.bv_home_navigation)
-    BottomNavigationView mBottomNavigationView;
-
-    private BaseFragmentAdapter<MyLazyFragment> mPagerAdapter;
+public final class JTYSHomeActivity extends HomeActivity {
 
     @Override
     protected int getLayoutId() {
         return R.layout.activity_home_jtys;
     }
 
+    /** The pages, in the order of the bottom menu's items (menu_jtys_home). */
     @Override
-    protected void initView() {
-        // Push and chat start only after the stored "yesno" consent flag is false.
-        if (!SPUtils.getBoolean("yesno", true)) {
-            JPushInterface.init(this);
-            RongCloudUtlis.initRY(getApplication(), "YOUR_RONGCLOUD_APP_KEY");
-        }
-        mViewPager.addOnPageChangeListener(this);
-
-        // 不使用图标默认变色
-        mBottomNavigationView.setItemIconTintList(null);
-        mBottomNavigationView.setOnNavigationItemSelectedListener(this);
-
-        KeyboardWatcher.with(this)
-                .setListener(this);
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        if (!MyApplication.isBackground(this)) {
-            RongCloudUtlis.connect(userBean().getToken());
-        }
-    }
-
-    @Override
-    protected void initData() {
-        mPagerAdapter = new BaseFragmentAdapter<>(this);
-
-        // The page order is the order of the menu items in menu_jtys_home.
-        mPagerAdapter.addFragment(JTYSFragment1.newInstance());
-        mPagerAdapter.addFragment(JTYSFragment2.newInstance());
-        mPagerAdapter.addFragment(JTYSFragment3.newInstance());
-        mPagerAdapter.addFragment(JTYSFragment4.newInstance());
-
-        mViewPager.setAdapter(mPagerAdapter);
-
-        // 限制页面数量
-        mViewPager.setOffscreenPageLimit(mPagerAdapter.getCount());
-    }
-
-    @Override
-    public void onPageSelected(int position) {
-        switch (position) {
-            case 0:
-                mBottomNavigationView.setSelectedItemId(R.id.menu_home);
-                break;
-            case 1:
-                mBottomNavigationView.setSelectedItemId(R.id.home_message);
-                break;
-            case 2:
-                mBottomNavigationView.setSelectedItemId(R.id.home_order);
-                break;
-            case 3:
-                mBottomNavigationView.setSelectedItemId(R.id.home_me);
-                break;
-            default:
-                break;
-        }
-        getStatusBarConfig().statusBarColor(R.color.HomeColor).statusBarDarkFont(false).init();
-    }
-
-    @Override
-    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-
-    }
-
-    @Override
-    public void onPageScrollStateChanged(int state) {
-
-    }
-
-    /**
-     * {@link BottomNavigationView.OnNavigationItemSelectedListener}
-     */
-    @Override
-    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
-        switch (item.getItemId()) {
-            case R.id.menu_home:
-                mViewPager.setCurrentItem(0);
-                return true;
-            case R.id.home_message:
-                mViewPager.setCurrentItem(1);
-                return true;
-            case R.id.home_order:
-                mViewPager.setCurrentItem(2);
-                return true;
-            case R.id.home_me:
-                mViewPager.setCurrentItem(3);
-                return true;
-            default:
-                break;
-        }
-        return false;
-    }
-
-    /**
-     * {@link KeyboardWatcher.SoftKeyboardStateListener}
-     */
-    @Override
-    public void onSoftKeyboardOpened(int keyboardHeight) {
-        // 隐藏 BottomNavigationView
-        mBottomNavigationView.setVisibility(View.GONE);
-    }
-
-    @Override
-    public void onSoftKeyboardClosed() {
-        // 显示 BottomNavigationView
-        mBottomNavigationView.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 优先把按键事件交给 Fragment 处理
-        MyLazyFragment fragment = mPagerAdapter.getCurrentFragment();
-        if (fragment != null && fragment.onKeyDown(keyCode, event)) {
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
-    }
-
-    @Override
-    public void onBackPressed() {
-        // The first back press only shows the exit hint, a second one in time exits.
-        if (!DoubleClickHelper.isOnDoubleClick()) {
-            toast(R.string.home_exit_hint);
-            return;
-        }
-
-        // 回到桌面
-        moveTaskToBack(false);
-
-        postDelayed(() -> {
-            // 销毁掉所有的界面
-            ActivityStackManager.getInstance().finishAllActivities();
-        }, 300);
-    }
-
-    @Override
-    protected void onDestroy() {
-        mViewPager.removeOnPageChangeListener(this);
-        mViewPager.setAdapter(null);
-        mBottomNavigationView.setOnNavigationItemSelectedListener(null);
-        super.onDestroy();
+    protected void addPages(BaseFragmentAdapter<MyLazyFragment> adapter) {
+        adapter.addFragment(JTYSFragment1.newInstance());
+        adapter.addFragment(JTYSFragment2.newInstance());
+        adapter.addFragment(JTYSFragment3.newInstance());
+        adapter.addFragment(JTYSFragment4.newInstance());
     }
 }
