@@ -117,7 +117,7 @@ class DoctorApi {
             for (JsonObject a : db.find("answerRecord", "doctorId", r.str("doctorId"), "type", "2")) {
                 dates.add(Store.text(a.get("answerTime")));
             }
-            return ok("fuzhenRecordStatisticsList", perPeriod(dates, "month".equals(r.str("type")) ? 7 : 10));
+            return ok("fuzhenRecordStatisticsList", perPeriod(dates, "month".equals(r.str("type")) || "月".equals(r.str("type")) ? 7 : 10));
         });
 
         // abnormal blood-pressure readings of the doctor's patients, per month or per year

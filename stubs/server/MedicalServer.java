@@ -82,6 +82,8 @@ public class MedicalServer {
         TemplateApi.register(store);
         FamilyPharmacyApi.register(store);
         store.seed("seed.json");
+        store.seedFile("banner1.png");                  // the seed's banners: plain placeholder pictures
+        store.seedFile("banner2.png");
     }
 
     private static String startOn(int port) {

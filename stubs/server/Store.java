@@ -158,6 +158,20 @@ public class Store {
         }
     }
 
+    /** Puts a picture shipped beside the seed (found as seed files are) at /files/<name>. */
+    public void seedFile(String name) {
+        try (InputStream in = open(name)) {
+            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                bytes.write(buffer, 0, n);
+            }
+            files.put("/files/" + name, bytes.toByteArray());
+        } catch (Exception e) {
+            throw new IllegalStateException("medical server: no " + name, e);
+        }
+    }
+
     private static InputStream open(String name) throws Exception {
         InputStream in = MedicalServer.class.getResourceAsStream(name);
         java.io.File file = new java.io.File("stubs/server/" + name);

@@ -38,14 +38,16 @@ import io.rong.imlib.model.UserInfo;
  * The conversation view placed in the conversation screen's layout. It reads the conversation
  * from the hosting activity's Intent data ({@code rong://<package>/conversation/<type>?targetId=..&title=..},
  * as RongIM.startConversation builds it) and shows the title, the messages sent in this
- * conversation so far, an input and a send button. On resume it asks RongIM for the other user's
- * info, which runs the app's UserInfoProvider; the header shows that name when there is no title.
+ * conversation so far, an input and a send button. On resume a private conversation asks RongIM for
+ * the other user's info, which runs the app's UserInfoProvider; the header shows that name when
+ * there is no title. A group's or discussion's id names no user, so they ask for none.
  */
 public class ConversationFragment extends Fragment {
     private static final Map<String, List<String>> MESSAGES = new HashMap<>();
 
     private String targetId = "";
     private String title = "";
+    private boolean privateChat;
     private List<String> messages;
     private TextView header;
     private ArrayAdapter<String> adapter;
@@ -60,6 +62,7 @@ public class ConversationFragment extends Fragment {
         if (data != null) {
             targetId = text(data.getQueryParameter("targetId"));
             title = text(data.getQueryParameter("title"));
+            privateChat = "private".equals(data.getLastPathSegment());
             key = data.getLastPathSegment() + "/" + targetId;
         }
         messages = MESSAGES.get(key);
@@ -118,7 +121,7 @@ public class ConversationFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (TextUtils.isEmpty(targetId)) {
+        if (TextUtils.isEmpty(targetId) || !privateChat) {
             return;
         }
         UserInfo info = RongIM.getInstance().getUserInfo(targetId);

@@ -48,6 +48,8 @@ public abstract class AppTestCase {
         System.setProperty("medical.server", MedicalServer.start());
         // the WeChat servers can't be had: their requests go to the replacement, which has no such endpoints
         System.setProperty("medical.wechat.api", MedicalServer.start());
+        // nor the outside text recognition: the replacement's plain stand-in endpoint answers
+        System.setProperty("medical.ocr", MedicalServer.start() + "/cardpp/v1/templateocr");
     }
 
     /** Runs the main looper until the condition holds (replies come back on other threads). */

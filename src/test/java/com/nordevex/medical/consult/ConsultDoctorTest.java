@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -70,5 +71,15 @@ public class ConsultDoctorTest extends ConsultTestCase {
         assertTrue(screenText(conversation.getWindow().getDecorView()).contains("李医生"));
         waitUntil(() -> RongIM.getInstance().getUserInfo(li) != null);
         assertEquals(Store.text(db().get("user", li).get("userName")), RongIM.getInstance().getUserInfo(li).getName());
+
+        // two messages typed and sent are both listed
+        ViewGroup talk = conversation.findViewById(R.id.conversation);
+        ViewGroup input = (ViewGroup) talk.getChildAt(2);
+        for (String message : new String[] {"您好，我母亲血压偏高", "需要加药吗"}) {
+            ((EditText) input.getChildAt(0)).setText(message);
+            tap(input.getChildAt(1));
+        }
+        String messages = screenText(talk);
+        assertTrue(messages, messages.contains("您好，我母亲血压偏高") && messages.contains("需要加药吗"));
     }
 }

@@ -85,6 +85,9 @@ public class AuthenticationTest extends DoctorTestCase {
         waitUntil(() -> again.findViewById(R.id.tv_next).getVisibility() == View.GONE);
         assertEquals("高血压,冠心病", ((TextView) again.findViewById(R.id.et_name6)).getText().toString());
         assertFalse(again.findViewById(R.id.et_name1).isEnabled());
+        assertEquals(View.GONE, again.findViewById(R.id.tv_shsb).getVisibility());
+        click(again, R.id.iv_pic);                         // the stored licence, full size, at its own address
+        assertEquals(text(auth, "authenPicture"), nextScreen(again).getStringArrayListExtra("images").get(0));
         backTo(home);
         TextView name = me.getView().findViewById(R.id.tv_phone);
         waitUntil(() -> "王医生".equals(name.getText().toString()));
@@ -106,5 +109,12 @@ public class AuthenticationTest extends DoctorTestCase {
         tap(me, R.id.tv_ysrz);
         opened(home, ZZYSSMRZActivity.class);
         waitUntil(() -> SPUtils.getString("userbean", "").contains("王医生"));
+
+        // refused on a later review: the form says so
+        auth.addProperty("authenResult", 2);
+        tap(me, R.id.tv_ysrz);
+        ZZYSSMRZActivity refused = opened(home, ZZYSSMRZActivity.class);
+        waitUntil(() -> refused.findViewById(R.id.tv_shsb).getVisibility() == View.VISIBLE);
+        assertEquals("审核未通过", ((TextView) refused.findViewById(R.id.tv_shsb)).getText().toString());
     }
 }

@@ -11,11 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.nordevex.medical.R;
+import com.nordevex.medical.ui.activity.ui.LiaoTianActivity;
 import com.nordevex.medical.ui.adapter.zzys.ZZYSUserDescActivity;
 import com.nordevex.medical.ui.fragment.zzysFragment.ZZYSFragment3;
 import com.nordevex.medical.ui.fragment.zzysFragment.ZZYSLTListActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** S5 for the doctor: chats started from patients' records fill the chat list; pin, delete, open; the group chats. */
@@ -77,5 +79,8 @@ public class ChatListTest extends DoctorTestCase {
         Intent group = shadowOf(groups).getNextStartedActivity();
         assertEquals("g-dm", group.getData().getQueryParameter("targetId"));
         assertEquals(text(db().first("discussionGroup", "discussionToken", "g-dm"), "id"), ZZYSFragment3.ltid);
+        LiaoTianActivity groupChat = Robolectric.buildActivity(LiaoTianActivity.class, group).setup().get();
+        waitForReplies();                                   // a group's id is asked for no user's info
+        assertTrue(screenText(groupChat.getWindow().getDecorView()).contains("糖尿病患者群"));
     }
 }

@@ -42,9 +42,9 @@ public class FamilyDoctorTest extends AreaTestCase {
         JsonObject mother = member(zhang, "张婶", "女", "1990-05-01", doctor);
         member(li, "李叔", "男", "1975-08-01", doctor);
         member(li, "外人", "女", "1960-01-01", familyDoctor("13916000009", "钱医生"));
-        followUp(father, doctor, "2026-12-01 09:00:00");
-        followUp(mother, doctor, "2026-12-01 15:00:00");
-        followUp(father, doctor, "2026-12-02 10:00:00");
+        followUp(father, doctor, "2026-09-03 09:00:00");
+        followUp(mother, doctor, "2026-09-17 15:00:00");
+        followUp(father, doctor, "2026-10-02 10:00:00");
         booking(doctor, father, "上门换药", "2026-12-20 09:00:00", 0, "2026-12-10 08:00:00");
         booking(doctor, mother, "康复护理", "2026-12-21 09:00:00", 0, "2026-12-11 08:00:00");
         booking(doctor, father, "上门换药", "2026-12-22 09:00:00", 1, "2026-12-12 08:00:00");
@@ -60,7 +60,7 @@ public class FamilyDoctorTest extends AreaTestCase {
         waitUntil(() -> chart(dashboard, R.id.web1) != null && chart(dashboard, R.id.web3) != null);
         assertEquals("[{\"value\":2,\"name\":\"男：2人\"},{\"value\":1,\"name\":\"女：1人\"}]|null|null", chart(dashboard, R.id.web1));
         assertEquals("1,1,1,0|null|null", chart(dashboard, R.id.web2));
-        assertEquals("2026-12-01,2026-12-02|2,1|null", chart(dashboard, R.id.web3));
+        assertEquals("2026-09,2026-10|2,1|null", chart(dashboard, R.id.web3));          // per month
 
         // the latest bookings, and the bookings counted per service
         RecyclerView latest = dashboard.getView().findViewById(R.id.menu_recycler);

@@ -75,10 +75,12 @@ public class RealNameTest extends PatientCase {
         // under review: the form opens as it was, to be filled again
         HZSMRZActivity again = openFromProfile(home);
         assertEquals(View.VISIBLE, again.findViewById(R.id.tv_next).getVisibility());
+        assertEquals(View.GONE, again.findViewById(R.id.tv_shsb).getVisibility());
         // refused by the reviewers: the prompt to authenticate again
         auth.addProperty("authenResult", 2);
         HZSMRZActivity refused = openFromProfile(home);
         waitUntil(() -> refused.findViewById(R.id.tv_shsb).getVisibility() == View.VISIBLE);
+        assertEquals("审核未通过", ((android.widget.TextView) refused.findViewById(R.id.tv_shsb)).getText().toString());
         // approved: the stored data, locked, and the stored user refreshed from the server
         auth.addProperty("authenResult", 1);
         SPUtils.putString("userbean", "{\"userId\":\"" + userId(phone) + "\"}");

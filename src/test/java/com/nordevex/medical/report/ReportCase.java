@@ -27,12 +27,10 @@ import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.nordevex.medical.AppTestCase;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.nordevex.medical.R;
-import com.nordevex.medical.network.ServerUrl;
 import com.nordevex.medical.ui.activity.ui.HZ.HZJBXQActivity;
 import com.nordevex.medical.ui.fragment.userFragment.HomeFragment;
 import com.nordevex.medical.ui.fragment.userFragment.NewHomeFragment;
 
-import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -45,12 +43,6 @@ import server.Store;
 
 /** What the report, prescription and pharmacy tests share: records only others make, and taps. */
 abstract class ReportCase extends AppTestCase {
-
-    @Before
-    public void ocrAtTheStandIn() {
-        // no test may reach the outside recognition service
-        ServerUrl.OCR = ServerUrl.HTTP + "/cardpp/v1/templateocr";
-    }
 
     static Store db() {
         return MedicalServer.store();

@@ -8,11 +8,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.hjq.image.ImageLoader;
 import com.nordevex.medical.R;
 import com.nordevex.medical.bean.YSListBean;
-import com.nordevex.medical.network.ServerUrl;
 
 /**
- * Same as BDYSAdapter but uses item_bdys1, adds a member/reference line, and loads the avatar
- * relative to ServerUrl.HTTP.
+ * Same as BDYSAdapter but uses item_bdys1 and adds a member/reference line.
  */
 public class BDYSAdapter1 extends BaseQuickAdapter<YSListBean.DoctorListBean, BaseViewHolder> {
     private Context context;
@@ -46,10 +44,8 @@ public class BDYSAdapter1 extends BaseQuickAdapter<YSListBean.DoctorListBean, Ba
             }
         }
         ImageView echoImg = helper.getView(R.id.item_img);
-        // getUserImage() is expected to be a path. It is appended directly to ServerUrl.HTTP with
-        // no separator added.
         ImageLoader.with(context)
-                .load(ServerUrl.HTTP+item.getUserImage())
+                .load(item.getUserImage())
                 .placeholder(context.getResources().getDrawable(R.mipmap.img_defoult))
                 .error(context.getResources().getDrawable(R.mipmap.img_defoult))
                 .into(echoImg);

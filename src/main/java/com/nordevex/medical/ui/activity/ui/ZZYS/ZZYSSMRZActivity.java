@@ -120,7 +120,7 @@ public class ZZYSSMRZActivity extends MyActivity implements PublicInterfaceView 
                 // Once a picture is on record, tapping shows it full size instead of choosing a
                 // new one. Otherwise the album opens with result code 888.
                 if (smrzInfoBean != null && smrzInfoBean.getAuthentication() != null && !TextUtils.isEmpty(smrzInfoBean.getAuthentication().getAuthenPicture())) {
-                    ImageActivity.start(this, ServerUrl.HTTP + smrzInfoBean.getAuthentication().getAuthenPicture() );
+                    ImageActivity.start(this, smrzInfoBean.getAuthentication().getAuthenPicture() );
                 } else {
                     EasyPhotos.createAlbum(this, true, GlideEngine.getInstance())
                             .setFileProviderAuthority("com.nordevex.medical.provider")
