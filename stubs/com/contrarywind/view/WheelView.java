@@ -23,7 +23,7 @@ public class WheelView extends NumberPicker {
     }
 
     public WheelView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.numberPickerStyle);
     }
 
     public WheelView(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -270,6 +270,7 @@ abstract class DoctorTestCase extends AppTestCase {
 
     /** Back on a screen after the one it opened has closed (it pauses and resumes). */
     static void backTo(Activity screen) {
+        waitForReplies();                                   // no earlier reply lands after the new one
         android.app.Instrumentation in = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
         in.callActivityOnPause(screen);
         in.callActivityOnResume(screen);

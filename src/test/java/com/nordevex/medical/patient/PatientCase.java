@@ -174,6 +174,7 @@ abstract class PatientCase extends AppTestCase {
 
     /** Taps the tab (or other clickable box) around the text. */
     static void tapTab(Activity screen, String text) {
+        waitForReplies();                                   // the list's first load lands before the tab's
         View v = withText(screen.getWindow().getDecorView(), text);
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();

@@ -119,7 +119,7 @@ public class QuestionBankTest extends PlanTestCase {
         resume(questionsScreen);
         RecyclerView questionRows = list(questions, R.id.recycler);
         waitForRows(questionRows, 2);
-        assertEquals("题目：是否经常口渴？\n每天口渴多饮\n偶尔口渴", rowText(questionRows, 0).replaceAll("\n(编辑|删除)", ""));
+        assertEquals("题目：是否经常口渴？\n偶尔口渴\n1\n2\n3\n4\n5\n每天口渴多饮", rowText(questionRows, 0).replaceAll("\n(编辑|删除)", ""));
         tapInRow(questionRows, 0, R.id.item_click);
         editor = opened(questions, ZZYSCJSCTKActivity1.class);
         assertEquals("每天口渴多饮", text(editor, R.id.et_title3));
