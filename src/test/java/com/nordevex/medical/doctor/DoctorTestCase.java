@@ -97,19 +97,6 @@ abstract class DoctorTestCase extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Pulls a list up for its next page, as a finger would. */
-    static void more(View refreshLayout) {
-        try {
-            java.lang.reflect.Field f = com.scwang.smart.refresh.layout.SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-            f.setAccessible(true);
-            ((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) f.get(refreshLayout))
-                    .onLoadMore((com.scwang.smart.refresh.layout.api.RefreshLayout) refreshLayout);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static com.hjq.bar.TitleBar titleBar(View view) {
         if (view instanceof com.hjq.bar.TitleBar) {
             return (com.hjq.bar.TitleBar) view;
@@ -241,19 +228,6 @@ abstract class DoctorTestCase extends AppTestCase {
     }
 
     /** The view showing exactly this text. */
-    static View withText(View view, String text) {
-        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** A photo as the album hands it back (a real file in the cache folder). */
     static Intent photo(String name) {
         java.io.File file = new java.io.File(app().getCacheDir(), name);

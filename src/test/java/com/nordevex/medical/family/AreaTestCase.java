@@ -142,20 +142,6 @@ public abstract class AreaTestCase extends AppTestCase {
         return null;
     }
 
-    /** Pulls a list up for its next page, as a finger would (the screen's load-more listener runs). */
-    protected static void more(View refreshLayout) {
-        waitForReplies();
-        try {
-            java.lang.reflect.Field f = com.scwang.smart.refresh.layout.SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-            f.setAccessible(true);
-            ((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) f.get(refreshLayout))
-                    .onLoadMore((com.scwang.smart.refresh.layout.api.RefreshLayout) refreshLayout);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Hands the caller the result the screen it opened finished with, as the system would. */
     protected static void returnResult(Activity caller, Activity opened) {
         assertTrue(opened.isFinishing());

@@ -237,25 +237,6 @@ abstract class PatientCase extends AppTestCase {
         return db().find(table, keyValues);
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The lists of a screen. */
     static List<RecyclerView> lists(Activity screen) {
         List<RecyclerView> out = new ArrayList<>();

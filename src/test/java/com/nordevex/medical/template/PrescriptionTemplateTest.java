@@ -127,7 +127,7 @@ public class PrescriptionTemplateTest extends TemplateTestCase {
         waitUntil(() -> rows(list) == 10);
         waitForReplies();
         assertTrue(screenText(list).startsWith("病12\n"));
-        loadMore(templates.findViewById(R.id.smartrefresh));
+        more(templates.findViewById(R.id.smartrefresh));
         waitUntil(() -> rows(list) == 12);
         tapRow(list, 11);
         ZZYSZKCFAddActivity edit = opened(templates, ZZYSZKCFAddActivity.class);

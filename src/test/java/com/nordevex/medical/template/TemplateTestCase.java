@@ -24,8 +24,6 @@ import com.hjq.bar.TitleBar;
 import com.nordevex.medical.AppTestCase;
 import com.nordevex.medical.R;
 import com.nordevex.medical.ui.activity.ui.ZZYS.ZZYSCJGNActivity;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -80,19 +78,6 @@ abstract class TemplateTestCase extends AppTestCase {
     static int rows(View list) {
         RecyclerView.Adapter<?> adapter = ((RecyclerView) list).getAdapter();
         return adapter == null ? 0 : adapter.getItemCount();
-    }
-
-    /** Pulls up the list under this refresh layout: the screen's load-more listener runs (no footer to drag here). */
-    static void loadMore(View refreshLayout) {
-        waitForReplies();
-        try {
-            java.lang.reflect.Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-            listener.setAccessible(true);
-            ((OnLoadMoreListener) listener.get(refreshLayout)).onLoadMore((SmartRefreshLayout) refreshLayout);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the right title of the screen's title bar. */
