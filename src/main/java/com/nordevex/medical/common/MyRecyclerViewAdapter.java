@@ -13,12 +13,20 @@ public abstract class MyRecyclerViewAdapter<T> extends RecyclerView.Adapter<MyRe
 
     private final Context mContext;
 
+    private RecyclerView mRecyclerView;
+
     public MyRecyclerViewAdapter(Context context) {
         mContext = context;
     }
 
     public Context getContext() {
         return mContext;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        mRecyclerView = recyclerView;
     }
 
     @Override
@@ -29,7 +37,7 @@ public abstract class MyRecyclerViewAdapter<T> extends RecyclerView.Adapter<MyRe
     public abstract class ViewHolder extends RecyclerView.ViewHolder {
 
         public ViewHolder(int layoutId) {
-            super(LayoutInflater.from(mContext).inflate(layoutId, null));
+            super(LayoutInflater.from(mContext).inflate(layoutId, mRecyclerView, false));
         }
 
         public abstract void onBindView(int position);
