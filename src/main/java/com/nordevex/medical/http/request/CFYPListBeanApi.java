@@ -14,4 +14,19 @@ public final class CFYPListBeanApi implements IRequestApi {
     private String autoPrescription;
     private String pageNum;
     private String pageSize;
+
+    public CFYPListBeanApi setAutoPrescription(String autoPrescription) {
+        this.autoPrescription = autoPrescription;
+        return this;
+    }
+
+    public CFYPListBeanApi setPageNum(String pageNum) {
+        this.pageNum = pageNum;
+        return this;
+    }
+
+    public CFYPListBeanApi setPageSize(String pageSize) {
+        this.pageSize = pageSize;
+        return this;
+    }
 }
