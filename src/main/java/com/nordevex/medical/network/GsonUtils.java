@@ -56,7 +56,7 @@ public class GsonUtils {
       Gson gson = new Gson();
       // Gson reads untyped JSON numbers into Object as Double, e.g. 3 becomes 3.0.
       List<Map<String,Object>> list = gson.fromJson(jsonStr, new TypeToken<List<Map<String,Object>>>() {}.getType());
-        return list;
+        return list != null ? list : list2;
     }catch (Exception e) {
       // 解析失败时返回空列表
     }
