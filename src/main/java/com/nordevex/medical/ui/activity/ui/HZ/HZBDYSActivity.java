@@ -135,7 +135,7 @@ public class HZBDYSActivity extends MyActivity implements PublicInterfaceView {
         zxysAdapter2.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                ((TextView) adapter.getViewByPosition(recycler2, position, R.id.tv_next)).setOnClickListener(new View.OnClickListener() {
+                new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Kept in fields because setPublicInterfaceData reads them when a dialog
@@ -194,7 +194,7 @@ public class HZBDYSActivity extends MyActivity implements PublicInterfaceView {
 
 
                     }
-                });
+                }.onClick(view);
             }
         });
     }
