@@ -156,6 +156,7 @@ public class HZBDYSActivity1 extends MyActivity implements PublicInterfaceView {
                             }
                         }
                     });
+                    tv_next.performClick();
                 }
             });
     }
