@@ -331,6 +331,7 @@ public class HZDTActivity extends MyActivity implements PublicInterfaceView {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             L.e("Https", "onError = " + e.toString());
+                            ToastUtils.show("提交失败，请检查网络后重试");
                         }
 
                         @Override
@@ -341,6 +342,7 @@ public class HZDTActivity extends MyActivity implements PublicInterfaceView {
                             // the per-test-type report entries scheduled.
                             if (statusBean.getStatus()==0){
                                 ToastUtils.show("答题成功");
+                                pendingSchedules++;
                                 postdate1();
                                 postwho();
 
@@ -353,6 +355,17 @@ public class HZDTActivity extends MyActivity implements PublicInterfaceView {
         }
     }
     private String tomorrow1;
+    private int pendingSchedules;
+    private boolean scheduleSaved;
+
+    // closes the screen once every schedule request has returned and a report upload was saved
+    private void onScheduleDone(boolean saved) {
+        scheduleSaved = scheduleSaved || saved;
+        pendingSchedules--;
+        if (pendingSchedules == 0 && scheduleSaved) {
+            finish();
+        }
+    }
     // schedules a report upload for each stored test type
     private void postwho() {
         // "testnfo" holds a JSON list of BGinfoBean. Each entry goes to the first branch whose
@@ -365,16 +378,20 @@ public class HZDTActivity extends MyActivity implements PublicInterfaceView {
            for (int i=0;i<persons.size();i++){
                if (persons.get(i).getTestType().contains("全血")){
                    time1 = persons.get(i).getTestPeriod();
+                   pendingSchedules++;
                    postdate2();
 
                }else if (persons.get(i).getTestType().contains("血清")){
                    time2 = persons.get(i).getTestPeriod();
+                   pendingSchedules++;
                    postdate3();
                }else  if (persons.get(i).getTestType().contains("尿")){
                   time3 = persons.get(i).getTestPeriod();
+                   pendingSchedules++;
                    postdate4();
                }else  if (persons.get(i).getTestType().contains("其他")){
                 time4 = persons.get(i).getTestPeriod();
+                   pendingSchedules++;
                    postdate5();
                }
            }
@@ -415,12 +432,13 @@ public class HZDTActivity extends MyActivity implements PublicInterfaceView {
                         } else {
                             toast(data2.getMsg());
                         }
+                        onScheduleDone(false);
                     }
 
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
-
+                        onScheduleDone(false);
                     }
                 });
     }
@@ -450,18 +468,19 @@ public class HZDTActivity extends MyActivity implements PublicInterfaceView {
                     @Override
                     public void onSucceed(CZCYBean data2) {
                         if (data2.getCode() == 200) {
-                            // Each of postdate2-5 finishes the activity on success. The first one
-                            // to succeed closes the screen while the others may still be in
-                            // flight.
-                            finish();
+                            // The screen closes once all started postdate2-5 requests have
+                            // returned and at least one of them succeeded.
+                            onScheduleDone(true);
                         } else {
                             toast(data2.getMsg());
+                            onScheduleDone(false);
                         }
                     }
 
                     @Override
                     public void onFail( Exception e) {
                         super.onFail(e);
+                        onScheduleDone(false);
 
                     }
                 });
@@ -491,15 +510,17 @@ public class HZDTActivity extends MyActivity implements PublicInterfaceView {
                     @Override
                     public void onSucceed(CZCYBean data2) {
                         if (data2.getCode() == 200) {
-                            finish();
+                            onScheduleDone(true);
                         } else {
                             toast(data2.getMsg());
+                            onScheduleDone(false);
                         }
                     }
 
                     @Override
                     public void onFail( Exception e) {
                         super.onFail(e);
+                        onScheduleDone(false);
 
                     }
                 });
@@ -529,15 +550,17 @@ public class HZDTActivity extends MyActivity implements PublicInterfaceView {
                     @Override
                     public void onSucceed(CZCYBean data2) {
                         if (data2.getCode() == 200) {
-                            finish();
+                            onScheduleDone(true);
                         } else {
                             toast(data2.getMsg());
+                            onScheduleDone(false);
                         }
                     }
 
                     @Override
                     public void onFail( Exception e) {
                         super.onFail(e);
+                        onScheduleDone(false);
 
                     }
                 });
@@ -566,15 +589,17 @@ public class HZDTActivity extends MyActivity implements PublicInterfaceView {
                     @Override
                     public void onSucceed(CZCYBean data2) {
                         if (data2.getCode() == 200) {
-                            finish();
+                            onScheduleDone(true);
                         } else {
                             toast(data2.getMsg());
+                            onScheduleDone(false);
                         }
                     }
 
                     @Override
                     public void onFail( Exception e) {
                         super.onFail(e);
+                        onScheduleDone(false);
 
                     }
                 });
