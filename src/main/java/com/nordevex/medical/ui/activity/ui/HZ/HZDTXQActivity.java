@@ -145,6 +145,9 @@ public class HZDTXQActivity extends MyActivity implements PublicInterfaceView {
                 if (person1 != null) {
 
                     list = person1.getExamInfoList();
+                    if (list == null || list.isEmpty()) {
+                        break;
+                    }
                     total = person1.getTotal();
                     // The adapter is filled only when the first question has choices. list.get(0)
                     // needs a non-empty list.
