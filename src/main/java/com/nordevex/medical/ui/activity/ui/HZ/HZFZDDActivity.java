@@ -46,6 +46,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -373,6 +374,9 @@ public class HZFZDDActivity extends MyActivity implements PublicInterfaceView {
                 if (fzListBean1 != null) {
                     List<FZListBean.FuZhenRecordBean> fuZhenRecord = fzListBean1.getFuZhenRecord();
                     if (fuZhenRecord != null && fuZhenRecord.size() > 0) {
+                        if (fzlist == null) {
+                            fzlist = new ArrayList<>();
+                        }
                         fzlist.addAll(fuZhenRecord);
                         hzfzddAdapter.setNewData(fzlist);
                     }
@@ -380,7 +384,9 @@ public class HZFZDDActivity extends MyActivity implements PublicInterfaceView {
                 break;
             case 1082:
                 HZTJTBean hztjtBean = GsonUtils.getPerson(data, HZTJTBean.class);
-                setChart(hztjtBean.getDiseaseStatisticsList());
+                if (hztjtBean != null && hztjtBean.getDiseaseStatisticsList() != null) {
+                    setChart(hztjtBean.getDiseaseStatisticsList());
+                }
                 break;
         }
     }
