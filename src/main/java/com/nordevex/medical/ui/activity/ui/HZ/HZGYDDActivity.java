@@ -178,15 +178,16 @@ public class HZGYDDActivity extends MyActivity implements PublicInterfaceView {
                         // zzysgyddBean's list. An empty or null page appends nothing.
                         rows.addAll(buyRecordList);
                         hzgyddAdapter.setNewData(rows);
-
+                        break;
                     }
                 }
+                pageNo--;
 
 
                 break;
             case 1064:
                 zzysgyddBean= GsonUtils.getPerson(s, ZZYSGYDDBean.class);
-                hzgyddAdapter.setNewData(zzysgyddBean.getBuyRecordList());
+                hzgyddAdapter.setNewData(zzysgyddBean != null ? zzysgyddBean.getBuyRecordList() : null);
 
                 if (zzysgyddBean != null) {
                     // Keep the page-1 list so later pages can be appended to it.
@@ -208,6 +209,8 @@ public class HZGYDDActivity extends MyActivity implements PublicInterfaceView {
 
     @Override
     public void onPublicInterfaceError(String s, int requestCode) {
-
+        if (requestCode == 1004) {
+            pageNo--;
+        }
     }
 }
