@@ -116,7 +116,8 @@ public final class HZHLXQListActivity extends MyActivity implements PublicInterf
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads on every resume using the current pageNum, not necessarily page 1.
+        // Reloads from page 1 on every resume.
+        pageNum=1;
         postlistdate();
     }
 
@@ -150,12 +151,11 @@ public final class HZHLXQListActivity extends MyActivity implements PublicInterf
 
         date=GsonUtils.getPerson(s,HLXQListBean.class);
 
-        int total=date.getTotal();
-        // Ceiling division, e.g. total 25 with pageSize 10 gives (25+9)/10 = 3 pages; total 0
-        // gives 0.
-        pageCount=(total+pageSize-1)/pageSize;
-
             if (date!=null){
+                int total=date.getTotal();
+                // Ceiling division, e.g. total 25 with pageSize 10 gives (25+9)/10 = 3 pages; total 0
+                // gives 0.
+                pageCount=(total+pageSize-1)/pageSize;
 
                 if (date.getHospitalList()!=null){
                     // An empty page clears the whole list, even when it is a later page.
@@ -181,6 +181,9 @@ public final class HZHLXQListActivity extends MyActivity implements PublicInterf
 
     @Override
     public void onPublicInterfaceError(String s, int requestCode) {
-
+        if (requestCode==1020&&pageNum>1){
+            pageNum--;
+        }
+        ToastUtils.show("数据请求失败");
     }
 }
