@@ -296,7 +296,9 @@ public class HZJBXQActivity extends MyActivity implements PublicInterfaceView {
 
                 //图表数据
                 HZTJTBean bean2 = GsonUtils.getPerson(response, HZTJTBean.class);
-                setChart(bean2.getDiseaseStatisticsList());
+                if (bean2 != null && bean2.getDiseaseStatisticsList() != null) {
+                    setChart(bean2.getDiseaseStatisticsList());
+                }
 
                 break;
         }
