@@ -120,16 +120,17 @@ public class HZJCSJActivity  extends MyActivity implements PublicInterfaceView{
     public void onPublicInterfaceSuccess(String result, int type) {
         switch (type) {
             case 1018:
-                // This is posted before the status is checked, so listeners hear about every
-                // reply, failed ones included.
-                EventBus.getDefault().post(new EventBusBean("ysc"));
+                // This is posted only after a status 0 reply, so listeners hear about saved data only.
                 //数据上传成功
                 statusBean = GsonUtils.getPerson(result, SendMessBean.class);
-                // The screen closes only on status 0. Any other status leaves it open with no
-                // message.
+                // The screen closes only on status 0. Any other status leaves it open with a
+                // failure message.
                 if(statusBean.getStatus()==0){
+                    EventBus.getDefault().post(new EventBusBean("ysc"));
                     ToastUtils.show("数据上传成功");
                     finish();
+                }else {
+                    ToastUtils.show("数据上传失败");
                 }
                 break;
         }
