@@ -72,7 +72,7 @@ public final class HZJKFWActivity extends MyActivity {
                 refreshlayout.finishLoadMore(1000);
 
                 // pageCount is set from each response. Loading stops once pageNum reaches it.
-                if (pageNum == pageCount) {
+                if (pageNum >= pageCount) {
                     return;
                 } else {
                     pageNum++;
@@ -115,15 +115,18 @@ public final class HZJKFWActivity extends MyActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         L.e("Https", "onError = " + e.toString());
-
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
+                        ToastUtils.show("数据请求失败");
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         data = GsonUtils.getPerson(response, ZZJSJKFWListBean.class);
-                        //总页数
-                        pageCount = (data.getTotal() + pageSize - 1) / pageSize;
                         if (data != null) {
+                            //总页数
+                            pageCount = (data.getTotal() + pageSize - 1) / pageSize;
                             if (data.getCode() == 200) {
                                 if (data.getRows() != null) {
                                     List<ZZJSJKFWListBean.RowsBean> bean = data.getRows();
