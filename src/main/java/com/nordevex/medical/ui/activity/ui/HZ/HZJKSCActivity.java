@@ -256,6 +256,13 @@ public final class HZJKSCActivity extends MyActivity implements PublicInterfaceV
                     // After this insert the new item sits at size - 2, directly before 新增.
                     list.add(list.size() - 1, list3.get(position));
                     list.get(list.size() - 2).setIsxz(true);
+                    shxg = "";
+                    for (int i = 0; i < list.size(); i++) {
+                        if (list.get(i).getIsxz()) {
+                            shxg = shxg + list.get(i).getDictLabel() + ",";
+                        }
+                    }
+                    postlistdate();
                 }
                 adapter1.setNewData(list);
             }
@@ -695,7 +702,7 @@ public final class HZJKSCActivity extends MyActivity implements PublicInterfaceV
             }
             // Uses the last record. The "/dl" suffix adds a slash, so "5.5/7.0" shows as
             // "5.5/7.0/dl" and splits into 5.5, 7.0 and "dl". The label turns red when the first
-            // part is below 4.4 or the second is above 6.1.
+            // part is below 4.4 or above 6.1, or the second is 7.8 or more, as postlistdate flags it.
             case 10192: {//血糖
                 GetFamilyMemberLastTestRecordBean personBean = GsonUtils.getPerson(data, GetFamilyMemberLastTestRecordBean.class);
                 if (personBean != null && personBean.getFamilyTestRecord().size() >= 1) {
@@ -704,14 +711,14 @@ public final class HZJKSCActivity extends MyActivity implements PublicInterfaceV
 
                     if (tv_text7.getText().toString().contains("/")) {
                         String[] strings = tv_text7.getText().toString().split("/");
-                        if (Double.valueOf(strings[0]) < 4.4) {
+                        if (Double.valueOf(strings[0]) < 4.4 || Double.valueOf(strings[0]) > 6.1) {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     tv_text7.setTextColor(getResources().getColor(R.color.red));
                                 }
                             });
-                        } else if (Double.valueOf(strings[1]) > 6.1) {
+                        } else if (Double.valueOf(strings[1]) >= 7.8) {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
