@@ -11,6 +11,7 @@ import android.text.InputType;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
@@ -655,7 +656,7 @@ public class HZJKYJActivity extends MyActivity implements PublicInterfaceView, V
                 else if(xUp-xDown<-20){
                 }
                 //没有横向移动，按点击处理
-                else if(0==xDown-xUp){
+                else if(Math.abs(xDown-xUp)<=ViewConfiguration.get(view.getContext()).getScaledTouchSlop()){
                     setOnClicktou(view);
                 }
 
