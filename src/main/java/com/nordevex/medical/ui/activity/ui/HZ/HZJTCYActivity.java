@@ -200,7 +200,7 @@ public class HZJTCYActivity extends MyActivity implements PublicInterfaceView, H
                 if (jtcyListBean != null) {
                     // The list object itself is swapped out, so the adapter is handed the new
                     // list. A null or empty result shows the empty-state layout instead.
-                    rows = jtcyListBean.getFamilyMembersList();
+                    rows = jtcyListBean.getFamilyMembersList() != null ? jtcyListBean.getFamilyMembersList() : new ArrayList<JTCYListBean.FamilyMembersListBean>();
                     if (rows != null && rows.size() > 0) {
                         showComplete();
                         hzjtcyAdapter.setList(rows);
