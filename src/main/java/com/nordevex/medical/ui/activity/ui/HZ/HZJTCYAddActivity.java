@@ -122,6 +122,7 @@ public class HZJTCYAddActivity extends MyActivity implements PublicInterfaceView
     private String cyjb;
     private String cyid;
     private String tomorrow1;
+    private JTCYListBean.FamilyMembersListBean.DiseaseInfoBean delBean;
 
 
     @Override
@@ -330,7 +331,7 @@ public class HZJTCYAddActivity extends MyActivity implements PublicInterfaceView
 
     /**
      * Updates an existing member. The whole payload, including the disease array, is serialized
-     * into the single "param" form field. A network error is only logged and the user is not told.
+     * into the single "param" form field. A network error is logged and shown to the user.
      */
     private void postdata1() {
         JsonObject jsonObject = new JsonObject();
@@ -352,13 +353,15 @@ public class HZJTCYAddActivity extends MyActivity implements PublicInterfaceView
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         L.e("Https", "onError = " + e.toString());
+                        ToastUtils.show("修改失败");
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         statusBean = GsonUtils.getPerson(response, SendMessBean.class);
-                        // Status 0 means the member was saved. The schedule entries are then
-                        // posted, and the screen closes only when one of those succeeds.
+                        // Status 0 means the member was saved. Schedule entries for newly added
+                        // diseases are then posted, and the screen closes when one of those
+                        // succeeds, or at once if there are none.
                         if (statusBean.getStatus() == 0) {
                             ToastUtils.show("修改成功");
                             postRC();
@@ -390,6 +393,7 @@ public class HZJTCYAddActivity extends MyActivity implements PublicInterfaceView
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         L.e("Https", "onError = " + e.toString());
+                        ToastUtils.show("添加失败");
                     }
 
                     @Override
@@ -473,10 +477,12 @@ public class HZJTCYAddActivity extends MyActivity implements PublicInterfaceView
             case 1093:
                 StatusBean bean1 = GsonUtils.getPerson(data, StatusBean.class);
                 if (bean1.getStatus() == 0) {
-                    // The entry was already removed from beanlist when the delete was confirmed,
-                    // so a success here only refreshes the adapter. On a non-zero status the row
-                    // stays removed locally.
+                    // The entry is removed from beanlist only once the server confirms the
+                    // delete, then the adapter is refreshed. On a non-zero status the row stays.
+                    beanlist.remove(delBean);
                     mAdapter.setList(beanlist);
+                } else {
+                    ToastUtils.show("" + bean1.getErrorMessage());
                 }
                 break;
         }
@@ -484,7 +490,14 @@ public class HZJTCYAddActivity extends MyActivity implements PublicInterfaceView
 
     @Override
     public void onPublicInterfaceError(String data, int status) {
-
+        switch (status) {
+            case 1009:
+                ToastUtils.show("加载失败");
+                break;
+            case 1093:
+                ToastUtils.show("删除失败");
+                break;
+        }
     }
 
     @Override
@@ -554,13 +567,17 @@ public class HZJTCYAddActivity extends MyActivity implements PublicInterfaceView
                             public void onConfirm(BaseDialog dialog) {
                                 // cyjb must be set before the request, because
                                 // setPublicInterfaceData reads it to build the 1093 parameters.
-                                // Entries added on this screen have no id of their own.
+                                // Entries added on this screen have no id of their own and are
+                                // removed locally without a request.
                                 cyjb = beanlist.get(adapterPosition).getId();
+                                if (TextUtils.isEmpty(cyjb)) {
+                                    beanlist.remove(adapterPosition);
+                                    mAdapter.setList(beanlist);
+                                    return;
+                                }
+                                // The row is removed from beanlist by the 1093 success handler.
+                                delBean = beanlist.get(adapterPosition);
                                 presenetr.getPostRequest(getActivity(), ServerUrl.deleteUserDisease, 1093);
-                                // The row is removed from beanlist as soon as the request is made,
-                                // without waiting for the answer; the 1093 success handler only
-                                // redraws the list.
-                                beanlist.remove(adapterPosition);
                             }
 
                             @Override
@@ -589,13 +606,21 @@ public class HZJTCYAddActivity extends MyActivity implements PublicInterfaceView
     }
 
     /**
-     * Sends one schedule request per disease entry. Each successful response calls finish(), so
-     * the first success closes the screen. With an empty list nothing is sent, and the screen
-     * stays open after a successful save.
+     * Sends one schedule request per disease entry without an id, that is, one added on this
+     * screen. Each successful response calls finish(), so the first success closes the screen.
+     * If nothing is sent, the screen closes at once.
      */
     private void postRC() {
+        int count = 0;
         for (int i = 0; i < beanlist.size(); i++) {
+            if (!TextUtils.isEmpty(beanlist.get(i).getId())) {
+                continue;
+            }
             postdate2(beanlist.get(i).getDisease(), beanlist.get(i).getFollowTime());
+            count++;
+        }
+        if (count == 0) {
+            finish();
         }
     }
 
