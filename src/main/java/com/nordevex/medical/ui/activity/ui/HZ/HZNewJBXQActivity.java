@@ -670,8 +670,8 @@ public final class HZNewJBXQActivity extends MyActivity implements View.OnClickL
                             // Blood pressure is classified only in "high/low" form.
                             if (tv_text4.getText().toString().contains("/")) {
                                 String[] split = tv_text4.getText().toString().split("/");
-                                // The first part below 80 shows low before the second part is
-                                // looked at. The second part above 120 shows high. For example
+                                // The first part below 80 shows low, and the first part above
+                                // 120 shows high. For example
                                 // "120/80" is normal.
                                 if (Double.valueOf(split[0])<80){
                                     runOnUiThread(new Runnable() {
@@ -681,7 +681,7 @@ public final class HZNewJBXQActivity extends MyActivity implements View.OnClickL
                                             ll_view4.setBackground(getResources().getDrawable(R.drawable.shape_homecolor_yuanjiao3_5dp));
                                         }
                                     });
-                                } else if (Double.valueOf(split[1])>120){
+                                } else if (Double.valueOf(split[0])>120){
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
