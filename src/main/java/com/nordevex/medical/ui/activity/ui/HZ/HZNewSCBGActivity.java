@@ -215,6 +215,8 @@ public class HZNewSCBGActivity extends MyActivity implements PublicInterfaceView
         super.onRightClick(view);
         // Saving edits needs more than one parsed row. With one row or none, nothing is sent.
         if(list2.size()>1) {
+            s1 = "";
+            s2 = "";
             for (int i = 0; i < list2.size(); i++) {
                 s1 = s1 + list2.get(i).getId() + ",";
                 s2 = s2 + list2.get(i).getValue() + ",";
@@ -266,7 +268,8 @@ public class HZNewSCBGActivity extends MyActivity implements PublicInterfaceView
                         presenetr.getPostRequest(getActivity(), ServerUrl.addPatientEmr, 1029);
                 } else {
                     // iszqtu is true only after the OCR of the current photo returned at least one
-                    // text piece. Until then, tapping next shows a prompt and sends nothing.
+                    // text piece, and until its report is saved. Otherwise, tapping next shows a
+                    // prompt and sends nothing.
                     if(iszqtu) {
                         showLoading();
                         Map<String, String> map = new HashMap<>();
@@ -308,6 +311,7 @@ public class HZNewSCBGActivity extends MyActivity implements PublicInterfaceView
                                         // keeps only its last one, while sss keeps all of them.
                                         Map<String, Object> map = new HashMap<>();
                                         List<BaoGaoBean.ResultBean> result = g.fromJson(s, BaoGaoBean.class).getResult();
+                                        sss = "";
 
                                         for (int i1 = 0; i1 < result.size(); i1++) {
                                             String key = result.get(i1).getKey();
@@ -354,6 +358,7 @@ public class HZNewSCBGActivity extends MyActivity implements PublicInterfaceView
             // Cleared before recognition starts, so tv_next refuses a photo whose OCR has not yet
             // come back with text.
             iszqtu=false;
+            sss = "";
             Map<String, String> map = new HashMap<>();
 
             map.put("api_key", "YOUR_OCR_API_KEY_2");
@@ -422,21 +427,21 @@ public class HZNewSCBGActivity extends MyActivity implements PublicInterfaceView
             file1 = SPUtils.file2Base64(file.getAbsolutePath());
             Glide.with(this)
                     .load(file)
-                    .into(tv_shangchuan);
+                    .into(ivPic2);
         } else if (requestCode == 890 && resultCode == RESULT_OK) {
             final ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);
             File file = new File(resultPhotos.get(0).path);
             file2 = SPUtils.file2Base64(file.getAbsolutePath());
             Glide.with(this)
                     .load(file)
-                    .into(tv_shangchuan);
+                    .into(ivPic3);
         } else if (requestCode == 891 && resultCode == RESULT_OK) {
             final ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);
             File file = new File(resultPhotos.get(0).path);
             file3 = SPUtils.file2Base64(file.getAbsolutePath());
             Glide.with(this)
                     .load(file)
-                    .into(tv_shangchuan);
+                    .into(ivPic);
         }
     }
 
@@ -492,7 +497,9 @@ public class HZNewSCBGActivity extends MyActivity implements PublicInterfaceView
                 if (daoGaoUpload.getStatus() == 0) {
                     toast("报告上传成功！");
                     showComplete();
+                    iszqtu = false;
                     list2.clear();
+                    list1.clear();
                     // The server's parsed rows replace list2 entirely. The edit callback and
                     // request 1017 then work on these rows.
                     list2.addAll(daoGaoUpload.getMembersInspectionInfoList());
@@ -516,12 +523,12 @@ public class HZNewSCBGActivity extends MyActivity implements PublicInterfaceView
                         String tx = split.length > 1 ? split[0] + "." + split[split.length - 1] : split[0];
 
                         // A row is added to list1 only when the value and both bounds have no
-                        // Chinese characters or ASCII letters, and the value is digits with an
+                        // Chinese characters or ASCII letters, and all three are digits with an
                         // optional decimal part. All three are then rounded to 3 places and
                         // compared. A value equal to a bound counts as in range.
                         if (split1 != null && split1.length > 0) {
                             //大于两位
-                            if (split1.length >= 2 && !isContainChinese(tx) && !judgeContainsStr(tx) && !isContainChinese(split1[0]) && !judgeContainsStr(split1[0]) && !isContainChinese(split1[1]) && !judgeContainsStr(split1[1]) && isNumber(tx)) {
+                            if (split1.length >= 2 && !isContainChinese(tx) && !judgeContainsStr(tx) && !isContainChinese(split1[0]) && !judgeContainsStr(split1[0]) && !isContainChinese(split1[1]) && !judgeContainsStr(split1[1]) && isNumber(tx) && isNumber(split1[0]) && isNumber(split1[1])) {
                                 //小于正常
                                 if (setDou(Double.parseDouble(tx)) < setDou(Double.parseDouble(split1[0]))) {
                                     list1.add(list2.get(i));
