@@ -46,6 +46,14 @@ public class HZQXZLQRDDActivity extends MyActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (bottomDialog != null) {
+            bottomDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initData() {
 
     }
@@ -64,6 +72,9 @@ public class HZQXZLQRDDActivity extends MyActivity {
     private void showDialogpay() {
         // Each call builds a new dialog and ViewHolder, replacing the previous references in the
         // fields.
+        if (bottomDialog != null) {
+            bottomDialog.dismiss();
+        }
         bottomDialog = new Dialog( HZQXZLQRDDActivity.this, R.style.BottomDialog );
         View contentView = LayoutInflater.from( HZQXZLQRDDActivity.this ).inflate( R.layout.bottom_dialog_pay, null );
         bottomDialog.setContentView( contentView );
