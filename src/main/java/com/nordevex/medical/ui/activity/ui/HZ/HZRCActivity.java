@@ -369,14 +369,14 @@ public final  class HZRCActivity extends MyActivity  implements SwipeItemClickLi
                 });
     }
     /**
-     * tvMonth is padded here ("03"), but dtday and xzday are not ("5"). The first day-list request
-     * therefore uses an unpadded day.
+     * tvMonth and xzday are padded here ("03", "05"), but dtday is not ("5") until getdataList
+     * recomputes it.
      */
     private void initCurrentDate() {
         currentDate = new CalendarDate();
         tvYear.setText(currentDate.getYear()+"");
         dtday=currentDate.getDay()+"";
-        xzday=currentDate.getDay()+"";
+        xzday=currentDate.getDay()<10 ? "0"+currentDate.getDay() : currentDate.getDay()+"";
         if(currentDate.getMonth()<10){
             tvMonth.setText("0"+currentDate.getMonth());
         } else {
@@ -490,9 +490,14 @@ public final  class HZRCActivity extends MyActivity  implements SwipeItemClickLi
                     CalendarDate date = currentCalendars.get(position % currentCalendars.size()).getSeedDate();
                     currentDate = date;
                     tvYear.setText(date.getYear()+"");
-                    // The month is unpadded here ("3"), unlike initCurrentDate and
-                    // refreshClickDate.
-                    tvMonth.setText(date.getMonth()+"");
+                    // The month is padded here ("03"), like initCurrentDate and
+                    // refreshClickDate; xzday follows the seed date.
+                    if(date.getMonth()<10){
+                        tvMonth.setText("0"+date.getMonth());
+                    } else {
+                        tvMonth.setText(date.getMonth()+"");
+                    }
+                    xzday=date.getDay()<10 ? "0"+date.getDay() : ""+date.getDay();
                 }
             }
             @Override
@@ -510,10 +515,10 @@ public final  class HZRCActivity extends MyActivity  implements SwipeItemClickLi
         CalendarDate currentDate = new CalendarDate();
         calendarAdapter.notifyDataChanged(currentDate);
         tvYear.setText(currentDate.getYear()+"");
-        tvMonth.setText(currentDate.getMonth()+"");
+        tvMonth.setText(currentDate.getMonth()<10 ? "0"+currentDate.getMonth() : currentDate.getMonth()+"");
     }
     private void refreshSelectBackground() {
-        ThemeDayView themeCellView = new ThemeDayView(context, R.layout.custom_day_focus);
+        ThemeDayView themeCellView = new ThemeDayView(this, R.layout.custom_day_focus);
         calendarAdapter.setCustomDayRenderer(themeCellView);
         calendarAdapter.notifyDataSetChanged();
         calendarAdapter.notifyDataChanged(new CalendarDate());
