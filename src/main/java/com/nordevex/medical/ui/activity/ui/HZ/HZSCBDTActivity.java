@@ -265,11 +265,12 @@ public class HZSCBDTActivity extends MyActivity implements PublicInterfaceView {
                         .tag(this)
                         .build()
                         .execute(new StringCallback() {
-                            // Network failures are only logged; the user sees no message and the
-                            // screen stays open.
+                            // Network failures are logged and shown to the user; the screen stays
+                            // open so the answers can be submitted again.
                             @Override
                             public void onError(Call call, Exception e, int id) {
                                 L.e("Https", "onError = " + e.toString());
+                                ToastUtils.show("提交失败，请检查网络后重试");
                             }
 
                             @Override
