@@ -111,6 +111,7 @@ public class HZSCBDTWCActivity extends MyActivity implements PublicInterfaceView
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         L.e("Https", "onError = " + e.toString());
+                        toast("数据请求失败");
                     }
 
                     @Override
