@@ -117,7 +117,7 @@ public class HZSCBDTWCActivity1 extends MyActivity implements PublicInterfaceVie
                     @Override
                     public void onResponse(String response, int id) {
                         DTFZCSBean dtfzcsBean = GsonUtils.getPerson(response, DTFZCSBean.class);
-                        if (dtfzcsBean.getData() != null) {
+                        if (dtfzcsBean != null && dtfzcsBean.getData() != null) {
                             tv_fzcs1.setText("" + dtfzcsBean.getData().getMeasuresName());
                             tv_fzcs2.setText("" + dtfzcsBean.getData().getMeasuresInfo());
                         }
