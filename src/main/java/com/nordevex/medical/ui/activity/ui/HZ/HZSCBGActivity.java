@@ -217,6 +217,7 @@ public class HZSCBGActivity extends MyActivity implements PublicInterfaceView {
                                 BaoGaoBean json = gson.fromJson(response, BaoGaoBean.class);
                                 Map<String, String> listMap = new HashMap<>();
                                 List<BaoGaoBean.ResultBean> result = json.getResult();
+                                sss = "";
                                 // listMap keeps only the last text for each key and is used just
                                 // for logging. sss gets every text with a trailing comma. For
                                 // example, texts " 5.1" and "3" under one key add "5.1,3,".
@@ -295,6 +296,7 @@ public class HZSCBGActivity extends MyActivity implements PublicInterfaceView {
                     Gson gson = new Gson();
                     BaoGaoBean baoGaoBean = gson.fromJson(response, BaoGaoBean.class);
                     List<BaoGaoBean.ResultBean> result = baoGaoBean.getResult();
+                    boolean hasType = false;
                     // Only entries keyed "样本类型" are checked. Each text under that key is tested,
                     // and a mismatch never clears the flag. So any one matching text accepts the
                     // photo, even if other texts already showed the rejection toast.
@@ -302,6 +304,7 @@ public class HZSCBGActivity extends MyActivity implements PublicInterfaceView {
                         String key = result.get(i).getKey();
                         Log.i("图片解析", "keyonResponse: " + (result.get(i).getValue().getText().contains("血清")));
                         if (key.equals("样本类型")) {
+                            hasType = true;
                             for (int j = 0; j < result.get(i).getValue().getText().size(); j++) {
                                 if (type.equals("qx")) {
                                     if (result.get(i).getValue().getText().get(j).contains("全血")) {
@@ -336,6 +339,10 @@ public class HZSCBGActivity extends MyActivity implements PublicInterfaceView {
                                 }
                             }
                         }
+                    }
+                    if (!hasType) {
+                        toast("照片质量不合格，请重新上传");
+                        showComplete();
                     }
                 }
             });
@@ -419,7 +426,7 @@ public class HZSCBGActivity extends MyActivity implements PublicInterfaceView {
                 break;
             case 1029:
                 statusBean = GsonUtils.getPerson(res, SendMessBean.class);
-                // The loading indicator is dismissed only on status 0. Any other status shows the
+                // The loading indicator is dismissed on any status. Any other status shows the
                 // server's error message.
                 if (statusBean.getStatus() == 0) {
                     ToastUtils.show("图片上传成功！");
@@ -427,6 +434,7 @@ public class HZSCBGActivity extends MyActivity implements PublicInterfaceView {
                     finish();
                 } else {
                     ToastUtils.show("" + statusBean.getErrorMessage());
+                    showComplete();
                 }
                 break;
         }
