@@ -218,6 +218,7 @@ public class HZSCBGActivity1 extends MyActivity implements PublicInterfaceView {
                 startActivity(intent);
                 break;
             case R.id.ll_view1:
+            case R.id.ll_view2:
 
                 intent = new Intent(this, HZJTCYActivity.class);
                 intent.putExtra("type", "0");
