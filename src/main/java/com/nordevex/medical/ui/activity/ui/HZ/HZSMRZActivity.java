@@ -123,7 +123,7 @@ public class HZSMRZActivity extends MyActivity implements PublicInterfaceView {
         if (requestCode == 888 && resultCode == RESULT_OK) {
             ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);
             ivSfz1.setImageBitmap(BitmapFactory.decodeFile(resultPhotos.get(0).path));
-            // zmfile is set before the upload finishes. The submit check tests this file, not the
+            // zmfile is set before the upload finishes. The submit check tests this file and the
             // uploaded URL.
             zmfile = new File(resultPhotos.get(0).path);
             postfilesssssss(zmfile, "zm");
@@ -139,7 +139,8 @@ public class HZSMRZActivity extends MyActivity implements PublicInterfaceView {
     /**
      * Uploads one card image. On a 200 code it stores the returned URL: "zm" goes to zmpicurl, and
      * any other type goes to fmpicurl. showComplete runs on both success and error so the loading
-     * shown here is always cleared. On a non-200 code the URL field keeps its previous value.
+     * shown here is always cleared. On an error or a non-200 code the file and URL for that side
+     * are cleared.
      */
     private void postfilesssssss(File file, String type) {
         showLoading();
@@ -153,6 +154,8 @@ public class HZSMRZActivity extends MyActivity implements PublicInterfaceView {
                     public void onError(Call call, Exception e, int id) {
                         showComplete();
                         L.e("Https", "onError = " + e.toString());
+                        ToastUtils.show("上传失败");
+                        clearUpload(type);
                     }
 
                     @Override
@@ -168,14 +171,25 @@ public class HZSMRZActivity extends MyActivity implements PublicInterfaceView {
                             }
                         } else {
                             ToastUtils.show("" + person.getMsg());
+                            clearUpload(type);
                         }
                     }
                 });
     }
 
+    private void clearUpload(String type) {
+        if (type.equals("zm")) {
+            zmfile = null;
+            zmpicurl = null;
+        } else {
+            fmfile = null;
+            fmpicurl = null;
+        }
+    }
+
     /**
-     * Non-null once a photo has been picked for that side. These gate the submit button together
-     * with the text checks.
+     * Non-null once a photo has been picked for that side and its upload has not failed. These
+     * gate the submit button together with the text checks.
      */
     private File zmfile = null, fmfile = null;
 
@@ -324,11 +338,11 @@ public class HZSMRZActivity extends MyActivity implements PublicInterfaceView {
                     Toast.makeText(this, "身份证号码错误", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (zmfile == null) {
+                if (zmfile == null || zmpicurl == null) {
                     Toast.makeText(this, "身份证正面照片不能为空", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (fmfile == null) {
+                if (fmfile == null || fmpicurl == null) {
                     Toast.makeText(this, "身份证反面照片不能为空", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -355,8 +369,8 @@ public class HZSMRZActivity extends MyActivity implements PublicInterfaceView {
                 params.put("authRole", "3");
                 params.put("authenName", etText1.getText().toString().trim());
                 params.put("authenNumber", etText2.getText().toString().trim());
-                // These hold the URLs from the last successful upload for each side. They stay
-                // null until the matching upload has returned code 200.
+                // These hold the URLs from the last successful upload for each side. They are
+                // null until the matching upload has returned code 200, and after a failed one.
                 params.put("id_card_normal", zmpicurl);
                 params.put("id_card_back", fmpicurl);
                 return params;
