@@ -80,6 +80,10 @@ public class HZSTXXSJActivity extends MyActivity implements PublicInterfaceView 
      */
     @OnClick({R.id.ll_ydjl,R.id.ll_tzcl,R.id.iv_pic1, R.id.iv_pic2, R.id.iv_pic3, R.id.iv_pic4, R.id.iv_pic5, R.id.iv_pic6})
     public void onViewClicked(View view) {
+        // Nothing to open until the 1009 request has succeeded.
+        if (yyListBean == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.ll_tzcl:
                 intent = new Intent(HZSTXXSJActivity.this, WebActivity.class);
@@ -163,11 +167,11 @@ public class HZSTXXSJActivity extends MyActivity implements PublicInterfaceView 
     }
 
     /**
-     * Errors are dropped, so yyListBean keeps its previous value, which is null if no request has
-     * succeeded.
+     * Errors are shown as a short message; yyListBean keeps its previous value, which is null if no
+     * request has succeeded.
      */
     @Override
     public void onPublicInterfaceError(String msg, int reque) {
-
+        toast(msg);
     }
 }
