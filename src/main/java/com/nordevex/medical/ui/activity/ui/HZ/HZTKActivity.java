@@ -32,6 +32,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -61,6 +62,7 @@ public class HZTKActivity extends MyActivity implements PublicInterfaceView {
     private int pos;
     private String examid;
     int flag = 0;
+    private STListBean.ExamListBean flagItem;
 
     @Override
     protected void initView() {
@@ -126,7 +128,7 @@ public class HZTKActivity extends MyActivity implements PublicInterfaceView {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.tv_next) {
-                    // Follow-up items are opened only after request 1040 confirms payment. flag
+                    // Follow-up items are opened only after request 1040 confirms payment. flagItem
                     // keeps the clicked row so the reply can find it again.
                     if (type.equals("examination_type_2")) {
                         SPUtils.putString("STid", list.get(position).getExamId());
@@ -137,6 +139,7 @@ public class HZTKActivity extends MyActivity implements PublicInterfaceView {
                         doctorid = list.get(position).getDoctorId();
                         examid=list.get(position).getExamId();
                         flag=position;
+                        flagItem = list.get(position);
                         presenetr.getPostRequest(getActivity(), ServerUrl.patientIsPay, 1040);
 
 
@@ -184,11 +187,11 @@ public class HZTKActivity extends MyActivity implements PublicInterfaceView {
     @Override
     public void onPublicInterfaceSuccess(String code, int requestCode) {
 
-        // Unlike 1004, there is no null check here. A page-1 reply without an exam list leaves
-        // list null, and later appends and row clicks then fail.
+        // A page-1 reply without an exam list leaves an empty list, so later appends and row
+        // clicks still work.
         if (requestCode == 1031) {
             STListBean stListBean = GsonUtils.getPerson(code, STListBean.class);
-            list = stListBean.getExamList();
+            list = (stListBean != null && stListBean.getExamList() != null) ? stListBean.getExamList() : new ArrayList<STListBean.ExamListBean>();
             tkAdapter.setNewData(list);
         }else if (requestCode == 1004) {
             STListBean stListBean = GsonUtils.getPerson(code, STListBean.class);
@@ -207,13 +210,12 @@ public class HZTKActivity extends MyActivity implements PublicInterfaceView {
             // different case, shows the payment dialog.
             if (statusBean.getIsPay().equals("yes")) {
                 Intent intent = new Intent(getActivity(), HZDTActivity.class);
-                // flag indexes list as it stands when the reply arrives, not when the row was
-                // clicked.
-                intent.putExtra("STid", list.get(flag).getExamId());
+                // flagItem is the row as it was when clicked, even if the list changed since.
+                intent.putExtra("STid", flagItem.getExamId());
                 intent.putExtra("memberId", memberid);
-                intent.putExtra("memberName", list.get(flag).getExamName());
-                intent.putExtra("doctorId", list.get(flag).getBindingDoctor());
-                intent.putExtra("time", list.get(flag).getFollow_period());
+                intent.putExtra("memberName", flagItem.getExamName());
+                intent.putExtra("doctorId", flagItem.getBindingDoctor());
+                intent.putExtra("time", flagItem.getFollow_period());
                 startActivity(intent);
             } else {
                 new MessageDialog.Builder(this)
@@ -250,7 +252,9 @@ public class HZTKActivity extends MyActivity implements PublicInterfaceView {
 
     @Override
     public void onPublicInterfaceError(String code, int requestCode) {
-
+        if (requestCode == 1004 && pageNo > 1) {
+            pageNo--;
+        }
     }
 
     @Override
