@@ -262,7 +262,10 @@ public class HZYDSCActivity extends MyActivity implements PublicInterfaceView {
 
     @Override
     public void onPublicInterfaceError(String result, int id) {
-
+        if (id == 1004) {
+            pageNo--;
+            ToastUtils.show("加载失败");
+        }
     }
 
     @Override
@@ -285,10 +288,13 @@ public class HZYDSCActivity extends MyActivity implements PublicInterfaceView {
                     // Replaces the list reference, so later appends and position lookups use this
                     // page's list.
                     list = bean.getMedicalList();
+                    if (list == null) {
+                        list = new ArrayList<>();
+                    }
                     if (list != null && list.size() > 0) {
                         showComplete();
-                        ydscAdapter1.setNewData(list);
                     }
+                    ydscAdapter1.setNewData(list);
                 }
                 break;
         }
