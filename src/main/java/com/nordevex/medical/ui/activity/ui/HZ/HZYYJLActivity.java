@@ -217,11 +217,15 @@ public final class HZYYJLActivity extends MyActivity implements SwipeItemClickLi
 
     /**
      * Splits the location into shoplng and shoplat, then offers only the map apps that are
-     * installed. A location without a comma throws at split[1].
+     * installed. A location without a comma only shows a toast.
      */
     private void daohang(String longlat, String name) {
         // 坐标格式为 "经度,纬度"
         String[] split = longlat.split(",");
+        if (split.length < 2) {
+            ToastUtils.show("无法获取医院位置，无法导航");
+            return;
+        }
         // The location string is longitude first, so "116.40,39.90" gives shoplng "116.40" and
         // shoplat "39.90".
         shoplat = split[1];
@@ -296,8 +300,8 @@ public final class HZYYJLActivity extends MyActivity implements SwipeItemClickLi
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads with the current pageNum. Unless that is 1, the returned rows are appended again
-        // rather than replacing the list.
+        // Reloads from page 1, so the returned rows replace the list.
+        pageNum = 1;
         postlistdate();
     }
 
@@ -317,6 +321,10 @@ public final class HZYYJLActivity extends MyActivity implements SwipeItemClickLi
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         L.e("Https", "onError = " + e.toString());
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
+                        ToastUtils.show("数据请求失败");
                     }
 
                     @Override
