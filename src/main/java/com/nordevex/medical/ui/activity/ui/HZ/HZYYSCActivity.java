@@ -153,10 +153,12 @@ public final class HZYYSCActivity extends MyActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         YYSCListBean1 data1 = GsonUtils.getPerson(response, YYSCListBean1.class);
-                        // Each response replaces the whole plan list. data1 and getData() are used
-                        // without a null check.
+                        // Each response replaces the whole plan list. A response without data
+                        // leaves it empty.
                         list1.clear();
-                        list1.addAll(data1.getData());
+                        if (data1 != null && data1.getData() != null) {
+                            list1.addAll(data1.getData());
+                        }
                         adapter1.setList(list1);
                         L.e("Https", "Successful = " + response);
                     }
@@ -179,7 +181,9 @@ public final class HZYYSCActivity extends MyActivity {
                     public void onResponse(String response, int id) {
                         YYSCListBean2 data2 = GsonUtils.getPerson(response, YYSCListBean2.class);
                         list2.clear();
-                        list2.addAll(data2.getData());
+                        if (data2 != null && data2.getData() != null) {
+                            list2.addAll(data2.getData());
+                        }
                         // adapter2 was given list2 through setNewData, so only a redraw is
                         // requested here, not a new list.
                         adapter2.notifyDataSetChanged();
