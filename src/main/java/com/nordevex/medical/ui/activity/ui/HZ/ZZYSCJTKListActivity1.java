@@ -160,7 +160,7 @@ public class ZZYSCJTKListActivity1 extends MyActivity implements PublicInterface
                         // Other types need a month fee. A month entry with a fee above zero
                         // returns the selection and finishes. A month entry with a zero or lower
                         // fee opens a prompt instead. A list with no month entry does nothing.
-                        for (int i = 0; i < wefBean.getDoctorFeeList().size(); i++) {
+                        for (int i = 0; wefBean != null && i < wefBean.getDoctorFeeList().size(); i++) {
                             if (wefBean.getDoctorFeeList().get(i).getFeeType().equals("month")) {
                                 if (wefBean.getDoctorFeeList().get(i).getFee() > 0) {
                                     Intent intent = new Intent();
@@ -223,7 +223,9 @@ public class ZZYSCJTKListActivity1 extends MyActivity implements PublicInterface
             } else {
                 list.get(i).setSelect(false);
                 ImageView select = (ImageView) adapter.getViewByPosition(recycler, i, R.id.item_select);
-                select.setVisibility(View.INVISIBLE);
+                if (select != null) {
+                    select.setVisibility(View.INVISIBLE);
+                }
             }
         }
     }
