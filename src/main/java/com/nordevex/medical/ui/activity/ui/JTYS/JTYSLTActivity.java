@@ -133,23 +133,25 @@ public final class JTYSLTActivity extends MyActivity implements SwipeItemClickLi
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        if (pageNum > 1) {
+                            pageNum = pageNum - 1;
+                        }
+                        ToastUtils.show("数据请求失败");
                         L.e("Https", "onError = " + e.toString());
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         data = GsonUtils.getPerson(response, LTListBean.class);
-                        // Ceiling division gives the page count: total 25 with pageSize 10 is (25
-                        // + 9) / 10 = 3, and total 20 is 29 / 10 = 2.
-                        pageCount = (data.getTotal() + pageSize - 1) / pageSize;
                         if (data != null) {
+                            // Ceiling division gives the page count: total 25 with pageSize 10 is (25
+                            // + 9) / 10 = 3, and total 20 is 29 / 10 = 2.
+                            pageCount = (data.getTotal() + pageSize - 1) / pageSize;
                             if (data.getCode() == 200) {
                                 if (data.getRows() != null) {
 
-                                    // An empty rows list clears everything shown, whatever page
-                                    // was asked for.
-                                    if (data.getRows().size() == 0) {
+                                    // An empty rows list for page 1 clears everything shown.
+                                    if (data.getRows().size() == 0 && pageNum == 1) {
                                         beanlist.clear();
                                         mAdapter.setList(beanlist);
                                         mAdapter.notifyDataSetChanged();
@@ -259,7 +261,7 @@ public final class JTYSLTActivity extends MyActivity implements SwipeItemClickLi
     };
 
     /**
-     * Sends a PUT through LTZDBeanApi. On code 200 it reloads with the current pageNum; any other
+     * Sends a PUT through LTZDBeanApi. On code 200 it reloads from page 1; any other
      * code shows the server message.
      */
     private void zhidingitem(String id) {
@@ -270,6 +272,7 @@ public final class JTYSLTActivity extends MyActivity implements SwipeItemClickLi
                     @Override
                     public void onSucceed(CZCYBean data) {
                         if (data.getCode() == 200) {
+                            pageNum = 1;
                             postlistdate();
                             toast("置顶成功");
                         } else {
@@ -291,6 +294,7 @@ public final class JTYSLTActivity extends MyActivity implements SwipeItemClickLi
                     @Override
                     public void onSucceed(CZCYBean data) {
                         if (data.getCode() == 200) {
+                            pageNum = 1;
                             postlistdate();
                             toast("删除成功");
                         } else {
