@@ -335,6 +335,8 @@ public class JTYSSMRZActivity extends MyActivity implements PublicInterfaceView 
                     public void onError(Call call, Exception e, int id) {
 
                         L.e("Https", "onError = " + e.toString());
+                        ToastUtils.show("上传失败");
+                        showComplete();
                     }
 
                     @Override
@@ -348,6 +350,7 @@ public class JTYSSMRZActivity extends MyActivity implements PublicInterfaceView 
                             showComplete();
                         } else {
                             ToastUtils.show("" + fileUploadBean.getMsg());
+                            showComplete();
                         }
 
                     }
