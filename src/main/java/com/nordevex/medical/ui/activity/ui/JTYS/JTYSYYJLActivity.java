@@ -168,6 +168,9 @@ public final class JTYSYYJLActivity extends MyActivity {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             L.e("Https", "onError = " + e.toString());
+                            if (pageNum > 1) {
+                                pageNum--;
+                            }
                         }
 
                         @Override
@@ -175,7 +178,9 @@ public final class JTYSYYJLActivity extends MyActivity {
                             data = GsonUtils.getPerson(response, YYHZListBean.class);
                             // Ceiling division: a total of 25 with pageSize 10 gives 3 pages, and
                             // a total of 20 gives 2.
-                            pageCount = (data.getTotal() + pageSize - 1) / pageSize;
+                            if (data != null) {
+                                pageCount = (data.getTotal() + pageSize - 1) / pageSize;
+                            }
 
                             if (data != null && data.getCode() == 200) {
                                 if (data.getRows() != null) {
@@ -218,6 +223,9 @@ public final class JTYSYYJLActivity extends MyActivity {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             L.e("Https", "onError = " + e.toString());
+                            if (pageNum > 1) {
+                                pageNum--;
+                            }
                         }
 
                         @Override
@@ -225,7 +233,9 @@ public final class JTYSYYJLActivity extends MyActivity {
                             data = GsonUtils.getPerson(response, YYHZListBean.class);
                             // Same ceiling division as the unfiltered branch, e.g. 25 rows make 3
                             // pages.
-                            pageCount = (data.getTotal() + pageSize - 1) / pageSize;
+                            if (data != null) {
+                                pageCount = (data.getTotal() + pageSize - 1) / pageSize;
+                            }
 
                             if (data != null && data.getCode() == 200) {
                                 if (data.getRows() != null) {
