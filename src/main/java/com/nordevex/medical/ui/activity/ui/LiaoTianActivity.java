@@ -73,6 +73,14 @@ public class LiaoTianActivity extends MyActivity {
         inits();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (liaoTianActivity == this) {
+            liaoTianActivity = null;
+        }
+        super.onDestroy();
+    }
+
     private void inits() {
         Log.e("ERROR","onResponse22222: ");
 
@@ -111,7 +119,7 @@ public class LiaoTianActivity extends MyActivity {
                         RongIM.getInstance().refreshUserInfoCache(userInfo);
                     }
                 });
-        return userInfo;
+        return null;
 
     }
 }
