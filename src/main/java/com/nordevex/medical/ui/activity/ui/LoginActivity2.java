@@ -114,6 +114,15 @@ public final class LoginActivity2 extends MyActivity implements PublicInterfaceV
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.btn_login, R.id.btn_register, R.id.tv_get_YZM, R.id.iv_back, R.id.tv_yhxy, R.id.cb_yes, R.id.tv_yhxy2})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -153,6 +162,9 @@ public final class LoginActivity2 extends MyActivity implements PublicInterfaceV
                     toast(R.string.common_code_send_hint);
                     try {
                         //初始化定位
+                        if (mLocationClient != null) {
+                            mLocationClient.onDestroy();
+                        }
                         mLocationClient = new AMapLocationClient(getApplicationContext());
                         //设置定位回调监听
                         mLocationClient.setLocationListener(mLocationListener);
@@ -180,6 +192,9 @@ public final class LoginActivity2 extends MyActivity implements PublicInterfaceV
                 startActivity(new Intent(this,YSXYActivity.class));
                 break;
             case R.id.cb_yes:
+                if (!cbYes.isChecked()) {
+                    break;
+                }
                 RongCloudUtlis.initRY(getApplication(), "YOUR_RONGCLOUD_APP_KEY");
                 AMapLocationClient.updatePrivacyShow(getApplicationContext(),true,true);
                 AMapLocationClient.updatePrivacyAgree(getApplicationContext(),true);
