@@ -176,10 +176,15 @@ public class HospitalListActivity extends MyActivity implements PublicInterfaceV
             case 1004:
                 showComplete();
                 yyListBean = GsonUtils.getPerson(showData, YYListBean.class);
-                List<YYListBean.HospitalListBean> hospitalList = yyListBean.getHospitalList();
+                List<YYListBean.HospitalListBean> hospitalList = yyListBean == null ? null : yyListBean.getHospitalList();
                 // Load-more results are appended to list, so onItemClick positions still match the
                 // rows the adapter shows.
-                list.addAll(hospitalList);
+                if (list == null) {
+                    list = new ArrayList<>();
+                }
+                if (hospitalList != null) {
+                    list.addAll(hospitalList);
+                }
                 xzyyAdapter.setNewData(list);
 
                 break;
@@ -196,7 +201,8 @@ public class HospitalListActivity extends MyActivity implements PublicInterfaceV
 
     @Override
     public void onPublicInterfaceError(String msg, int RequestCode) {
-
+        showComplete();
+        toast(msg);
     }
 
     @OnClick({R.id.tv_next, R.id.tv_ss, R.id.et_search})
