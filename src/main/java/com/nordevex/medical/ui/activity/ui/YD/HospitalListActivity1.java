@@ -130,7 +130,11 @@ public class HospitalListActivity1 extends MyActivity implements PublicInterface
 
     private void getData() {
         pageNo = 1;
-        presenetr.getPostRequest(getActivity(), ServerUrl.getHospitalList, 1020);
+        if (type.equals("jb")) {
+            presenetr.getPostRequest(getActivity(), ServerUrl.getDiseaseInfoList, 1078);
+        } else {
+            presenetr.getPostRequest(getActivity(), ServerUrl.getDictListByKeyCode, 1009);
+        }
     }
 
     @Override
@@ -219,9 +223,21 @@ public class HospitalListActivity1 extends MyActivity implements PublicInterface
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_ss:
-                // The search button sends tag 1020 to the disease-info endpoint, and its reply
-                // goes through the "jb"/other branch above.
-                presenetr.getPostRequest(getActivity(), ServerUrl.getDiseaseInfoList, 1020);
+                // In "jb" mode the search button sends tag 1020 to the disease-info endpoint;
+                // otherwise the loaded department list is filtered by the search text.
+                if (type.equals("jb")) {
+                    presenetr.getPostRequest(getActivity(), ServerUrl.getDiseaseInfoList, 1020);
+                } else if (yyListBean != null && yyListBean.getDictList() != null) {
+                    String key = etSearch.getText().toString().trim();
+                    List<YYListBean1.DictListBean> found = new ArrayList<>();
+                    for (YYListBean1.DictListBean bean : yyListBean.getDictList()) {
+                        if (bean.getDictLabel() != null && bean.getDictLabel().contains(key)) {
+                            found.add(bean);
+                        }
+                    }
+                    list = found;
+                    xzyyAdapter1.setNewData(list);
+                }
                 break;
             case R.id.tv_next:
                 // code holds the current pick; it stays null or empty until a row is tapped.
@@ -323,7 +339,11 @@ public class HospitalListActivity1 extends MyActivity implements PublicInterface
                 } else {
                     list.get(i).setSelect(false);
                     ImageView item_select = (ImageView) adapter.getViewByPosition(recycler, i, R.id.item_select);
-                    item_select.setVisibility(View.INVISIBLE);
+                    if (item_select != null) {
+                        item_select.setVisibility(View.INVISIBLE);
+                    } else {
+                        adapter.notifyItemChanged(i);
+                    }
                 }
             }
         }
