@@ -22,6 +22,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -135,6 +136,9 @@ public class YDGYDDActivity extends MyActivity implements PublicInterfaceView {
                     if (rows1 != null && rows1.size() > 0) {
                         // Appends to the list from the last 1081 reply, then rebinds the whole
                         // list.
+                        if (rows == null) {
+                            rows = new ArrayList<>();
+                        }
                         rows.addAll(rows1);
                         zzysgyddAdapter.setNewData(rows);
                     }
@@ -142,9 +146,9 @@ public class YDGYDDActivity extends MyActivity implements PublicInterfaceView {
                 break;
             case 1081:
                 ZZYSGYDDBean zzysgyddBean1 = GsonUtils.getPerson(data, ZZYSGYDDBean.class);
-              // This runs before the null check, so an empty reply clears what is shown.
-              zzysgyddAdapter.setNewData(zzysgyddBean1.getBuyRecordList());
                 if (zzysgyddBean1 != null) {
+              // This runs before the rows check, so an empty reply clears what is shown.
+              zzysgyddAdapter.setNewData(zzysgyddBean1.getBuyRecordList());
                     rows = zzysgyddBean1.getBuyRecordList();
                     if (rows != null && rows.size() > 0) {
                         // The complete state is shown only when the first page has records.
@@ -159,5 +163,8 @@ public class YDGYDDActivity extends MyActivity implements PublicInterfaceView {
 
     @Override
     public void onPublicInterfaceError(String message, int distinguish) {
+        if (distinguish == 1004 && pageNo > 1) {
+            pageNo--;
+        }
     }
 }
