@@ -161,12 +161,12 @@ public class YDSMRZActivity extends MyActivity implements PublicInterfaceView {
                     toast("药店区域不能为空");
                 } else if (TextUtils.isEmpty(etXxdz.getText().toString().trim())) {
                     toast("详细地址不能为空");
-                } else if (logo == null) {
+                } else if (logo == null || logopicurl == null) {
                     toast("商家logo图片不能为空");
-                } else if (file == null) {
+                } else if (file == null || zzpicurl == null) {
                     toast("营业执照照片不能为空");
                 } else {
-                    // The loading view is hidden in the 1013 success branch.
+                    // The loading view is hidden when request 1013 succeeds or fails.
                     showLoading();
                     presenetr.getPostRequest(getActivity(), ServerUrl.userRealNameAuthentication, 1013);
 
@@ -362,6 +362,9 @@ public class YDSMRZActivity extends MyActivity implements PublicInterfaceView {
 
     @Override
     public void onPublicInterfaceError(String response, int status) {
-
+        if (status == 1013) {
+            showComplete();
+            ToastUtils.show("提交失败");
+        }
     }
 }
