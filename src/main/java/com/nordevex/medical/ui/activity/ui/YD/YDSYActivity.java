@@ -92,8 +92,7 @@ public class YDSYActivity extends MyActivity implements PublicInterfaceView{
                 map.put("prescriptionId", result);
                 map.put("medicalId", userBean().getUserId());
                 // The amount is sent as trimmed text with no numeric parsing. An amount of only
-                // spaces passes the empty check in onViewClicked and is sent here as an empty
-                // string.
+                // spaces is blocked by the empty check in onViewClicked.
                 map.put("money", etMoney.getText().toString().trim());
                 return map;
         }
@@ -124,6 +123,9 @@ public class YDSYActivity extends MyActivity implements PublicInterfaceView{
                 break;
             case 1062:
                 statusBean = GsonUtils.getPerson(result, SendMessBean.class);
+                if (statusBean == null) {
+                    break;
+                }
                 if (statusBean.getStatus() == 0) {
                     ToastUtils.show("药品出售成功");
                     // The screen closes only on success, so after a failure the amount stays
@@ -153,8 +155,8 @@ public class YDSYActivity extends MyActivity implements PublicInterfaceView{
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_next:
-                // Only an empty amount blocks the request; the format is not checked here.
-                if (TextUtils.isEmpty(etMoney.getText().toString())) {
+                // Only an empty or blank amount blocks the request; the format is not checked here.
+                if (TextUtils.isEmpty(etMoney.getText().toString().trim())) {
                     Toast.makeText(this, "药品金额不能为空", Toast.LENGTH_SHORT).show();
                     return;
                 }
