@@ -232,13 +232,14 @@ public class ZZYSCJSCTKActivity1 extends MyActivity implements SwitchButton.OnCh
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         L.e("Https", "onError = " + e.toString());
+                        ToastUtils.show("网络异常，请稍后重试");
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         // Status 0 means saved and closes the screen. Any other status shows the
                         // server message and keeps the input for another try. Network errors in
-                        // onError are only logged.
+                        // onError are logged and shown as a toast.
                         statusBean = GsonUtils.getPerson(response, SendMessBean.class);
                         if (statusBean.getStatus() == 0) {
                             ToastUtils.show("题库修改成功");
@@ -293,6 +294,7 @@ public class ZZYSCJSCTKActivity1 extends MyActivity implements SwitchButton.OnCh
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         L.e("Https", "onError = " + e.toString());
+                        ToastUtils.show("网络异常，请稍后重试");
                     }
 
                     @Override
