@@ -206,7 +206,7 @@ public class ZZYSCJTKListActivity extends MyActivity implements PublicInterfaceV
                         tvStlx.setText(string);
                         // Appending "" turns a null dictValue into the text "null".
                         lx=yyListBean.getDictList().get(position).getDictValue()+"";
-                        if(!"筛查表".equals(string)){
+                        if(!"筛查表".equals(string) && wefBean != null){
 
                             for (int i1 = 0; i1 < wefBean.getDoctorFeeList().size(); i1++) {
                                 if (wefBean.getDoctorFeeList().get(i1).getFeeType().equals("month")){
@@ -363,8 +363,11 @@ public class ZZYSCJTKListActivity extends MyActivity implements PublicInterfaceV
 
     @Override
     public void onPublicInterfaceError(String msg, int what) {
-        // Errors only end the loading state. The user sees no message.
+        // Errors end the loading state. Create, update and delete failures also show the message.
         showComplete();
+        if (what == 1036 || what == 1038 || what == 1096) {
+            ToastUtils.show(msg + "");
+        }
     }
 
 
