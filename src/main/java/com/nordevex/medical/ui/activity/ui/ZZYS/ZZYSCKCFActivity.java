@@ -129,7 +129,7 @@ public final class ZZYSCKCFActivity extends MyActivity implements SwipeItemClick
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.finishLoadMore(1000);
                 // Paging stops once the last page known from the latest response has been fetched.
-                if (pageNum == pageCount)
+                if (pageNum >= pageCount)
                     return;
                 pageNum++;
                 postlistdate();
@@ -162,6 +162,7 @@ public final class ZZYSCKCFActivity extends MyActivity implements SwipeItemClick
     protected void onResume() {
         super.onResume();
         // Reloads every time the screen returns, so edits made in the editor show up here.
+        pageNum = 1;
         postlistdate();
     }
 
@@ -253,6 +254,10 @@ public final class ZZYSCKCFActivity extends MyActivity implements SwipeItemClick
                     @Override
                     public void onResponse(String response, int i) {
                         SendMessBean sendMessBean = GsonUtils.getPerson(response, SendMessBean.class);
+                        if (sendMessBean == null) {
+                            ToastUtils.show("数据请求失败");
+                            return;
+                        }
 
                         // This endpoint reports success with status 0, unlike the list and delete
                         // calls, which check code 200.
@@ -330,8 +335,9 @@ public final class ZZYSCKCFActivity extends MyActivity implements SwipeItemClick
                     @Override
                     public void onSucceed(CZCYBean bean) {
                         if (bean.getCode() == 200) {
-                            // After a delete the current page is fetched again rather than the row
-                            // being removed locally.
+                            // After a delete the list is fetched again from the first page rather
+                            // than the row being removed locally.
+                            pageNum = 1;
                             postlistdate();
                             toast("删除成功");
                         } else {
