@@ -43,9 +43,9 @@ public final class ZZYSFZCSActivity extends MyActivity {
     private String measuresName1 ;
     private String measuresName2 ;
     private String measuresName3 ;
-    private int pos1=0;
-    private int pos2=0;
-    private int pos3=0;
+    private int pos1=-1;
+    private int pos2=-1;
+    private int pos3=-1;
 
 
     @Override
@@ -83,6 +83,10 @@ public final class ZZYSFZCSActivity extends MyActivity {
                     pos3=i;
                 }
             }
+            // A measure missing from the list is appended as a new item with that name.
+            if (pos1<0) pos1=addMeasure("健康");
+            if (pos2<0) pos2=addMeasure("观察");
+            if (pos3<0) pos3=addMeasure("就医");
 
             // These watchers are attached after the setText calls above, so pre-filling does not
             // write back into the beans. From here on, every keystroke copies the full text into
@@ -343,6 +347,13 @@ public final class ZZYSFZCSActivity extends MyActivity {
             fzcsBeans.add(fzcsBean3);
         }
 
+    }
+
+    private int addMeasure(String name) {
+        FZCSBean bean = new FZCSBean();
+        bean.setMeasuresName(name);
+        fzcsBeans.add(bean);
+        return fzcsBeans.size() - 1;
     }
 
     @Override
