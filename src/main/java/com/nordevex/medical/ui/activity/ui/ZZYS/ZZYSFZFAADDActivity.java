@@ -445,7 +445,7 @@ public class ZZYSFZFAADDActivity extends MyActivity implements PublicInterfaceVi
     }
 
     private void postdate() {
-
+        jsonArray = new JsonArray();
         JsonObject object = new JsonObject();
         object.addProperty("doctorId", userBean().getUserId());
         object.addProperty("diseaseName", tvName1.getText().toString().trim());
@@ -475,8 +475,8 @@ public class ZZYSFZFAADDActivity extends MyActivity implements PublicInterfaceVi
             // array. Only checked items of the group are included, and an empty selection gives
             // "[]".
             cf.addProperty("testItem", new Gson().toJson(itemName));
-            // jsonArray is a field. In add mode it is only cleared when a 10096 result arrives,
-            // and each call here appends to whatever it already holds.
+            // jsonArray is a field. It is cleared at the start of each call, so each group is
+            // appended once.
             jsonArray.add(cf.getAsJsonObject());
         }
         object.add("testInfo", jsonArray);
