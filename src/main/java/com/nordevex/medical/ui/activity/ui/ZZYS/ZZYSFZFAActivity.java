@@ -142,13 +142,15 @@ public class ZZYSFZFAActivity extends MyActivity implements PublicInterfaceView,
                 zzysfzfaListBean = GsonUtils.getPerson(response, ZZYSFZFAListBean.class);
                 if (zzysfzfaListBean != null) {
                     if (zzysfzfaListBean.getDoctorFunZhenProgrammeList() != null && zzysfzfaListBean.getDoctorFunZhenProgrammeList().size() > 0) {
-                        // An empty or missing list leaves the adapter's previous rows untouched
-                        // and only shows the empty layout.
+                        // An empty or missing list clears the adapter's previous rows and shows
+                        // the empty layout.
                         zzySyyqkListAdapter.setList(zzysfzfaListBean.getDoctorFunZhenProgrammeList());
                     }else{
+                        zzySyyqkListAdapter.setList(new ArrayList<ZZYSFZFAListBean.DoctorFunZhenProgrammeListBean>());
                         showLayout(getResources().getDrawable(R.mipmap.null_kbts), "");
                     }
                 }else{
+                    zzySyyqkListAdapter.setList(new ArrayList<ZZYSFZFAListBean.DoctorFunZhenProgrammeListBean>());
                     showLayout(getResources().getDrawable(R.mipmap.null_kbts), "");
                 }
                 break;
