@@ -130,8 +130,7 @@ public final class ZZYSGJCListActivity extends MyActivity implements SwipeItemCl
 
                     @Override
                     public void onResponse(String response, int id) {
-                        // data is kept in a field because onItemClick reads rows from the last
-                        // response.
+                        // data keeps the last parsed response.
                         data = GsonUtils.getPerson(response, SHGJZListBean.class);
                         if (data != null) {
                             // Ceiling division, e.g. total 250 with pageSize 100 gives (250 + 99)
@@ -263,9 +262,9 @@ public final class ZZYSGJCListActivity extends MyActivity implements SwipeItemCl
     public void onItemClick(View v, int position) {
 
         Intent intent = new Intent(this,ZZYSGJCListAddActivity.class);
-        // Rows come from the latest response. Positions match beanlist because every response
-        // replaces it. The edit screen reads this with getSerializableExtra("list").
-        intent.putExtra("list",  (Serializable) data.getRows().get(position));
+        // Rows come from beanlist, which backs the rows shown in the adapter. The edit screen
+        // reads this with getSerializableExtra("list").
+        intent.putExtra("list",  (Serializable) beanlist.get(position));
         intent.putExtra("type",  "update");
         startActivity(intent);
 
