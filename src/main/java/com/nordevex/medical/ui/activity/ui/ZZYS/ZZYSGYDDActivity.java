@@ -22,6 +22,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -96,6 +97,9 @@ public class ZZYSGYDDActivity extends MyActivity implements PublicInterfaceView 
                     // An empty page leaves the shown list unchanged, and nothing tells the refresh
                     // layout that no more data exists.
                     if (rows.size() > 0) {
+                        if (this.rows == null) {
+                            this.rows = new ArrayList<>();
+                        }
                         this.rows.addAll(rows);
                         zzysgyddAdapter.setNewData(this.rows);
                     }
@@ -105,7 +109,7 @@ public class ZZYSGYDDActivity extends MyActivity implements PublicInterfaceView 
         } else if (requestCode == 1063) {
             showComplete();
             ZZYSGYDDBean beans = GsonUtils.getPerson(result, ZZYSGYDDBean.class);
-            zzysgyddAdapter.setNewData(beans.getBuyRecordList());
+            zzysgyddAdapter.setNewData(beans != null ? beans.getBuyRecordList() : null);
             if (beans != null) {
                 // The first page replaces the stored list, and later 1004 pages are added onto
                 // this same list.
