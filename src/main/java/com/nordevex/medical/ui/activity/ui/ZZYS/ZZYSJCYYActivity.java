@@ -117,7 +117,8 @@ public final class ZZYSJCYYActivity extends MyActivity implements SwipeItemClick
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads at the current pageNum rather than resetting it to 1.
+        // Reloads from page 1 so the list is replaced rather than appended to.
+        pageNum = 1;
         postlistdate();
     }
 
@@ -142,16 +143,18 @@ public final class ZZYSJCYYActivity extends MyActivity implements SwipeItemClick
             @Override
             public void onResponse(String response, int id) {
                 data = GsonUtils.getPerson(response, JCYYListBean.class);
-                // This is ceiling division. For example, a total of 25 with pageSize 10 gives (25
-                // + 9) / 10 = 3 pages.
-                pageCount = (data.getTotal() + pageSize - 1) / pageSize;
                 if (data != null) {
+                    // This is ceiling division. For example, a total of 25 with pageSize 10 gives (25
+                    // + 9) / 10 = 3 pages.
+                    pageCount = (data.getTotal() + pageSize - 1) / pageSize;
                     if (data.getCode() == 200) {
                         if (data.getRows() != null) {
-                            // An empty page clears the whole list, even when it is not the first
-                            // page.
+                            // An empty first page clears the whole list; an empty later page
+                            // leaves the loaded rows as they are.
                             if (data.getRows().size() == 0) {
-                                beanlist.clear();
+                                if (pageNum == 1) {
+                                    beanlist.clear();
+                                }
                                 mAdapter.setList(beanlist);
                             } else {
                                 // Only page 1 replaces the list; later pages are appended to it.
@@ -255,8 +258,9 @@ public final class ZZYSJCYYActivity extends MyActivity implements SwipeItemClick
                     @Override
                     public void onSucceed(CZCYBean bean) {
                         if (bean.getCode() == 200) {
-                            // After a successful delete the list is fetched again at the current
-                            // pageNum, not updated locally.
+                            // After a successful delete the list is fetched again from page 1,
+                            // not updated locally.
+                            pageNum = 1;
                             postlistdate();
                             toast("删除成功");
                         } else {
