@@ -122,7 +122,7 @@ public final class ZZYSJKFWActivity extends MyActivity implements ShuXinCallBcak
                 // Stops paging once pageNum reaches the page count from the last reply.
                 // finishLoadMore above is already scheduled, so the footer still closes after one
                 // second.
-                if (pageNum == pageCount) {
+                if (pageNum >= pageCount) {
                     return;
                 }
                 pageNum += 1;
@@ -136,7 +136,8 @@ public final class ZZYSJKFWActivity extends MyActivity implements ShuXinCallBcak
     protected void onResume() {
         super.onResume();
         // Runs on first show and again on return from the add/edit screen, so changes made there
-        // are fetched with the current pageNum and pageSize.
+        // are fetched again from page 1 with the current pageSize.
+        pageNum = 1;
         postlistdate();
     }
 
@@ -188,6 +189,10 @@ public final class ZZYSJKFWActivity extends MyActivity implements ShuXinCallBcak
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         L.e("Https", "onError = " + e.toString());
+                        if (pageNum > 1) {
+                            pageNum -= 1;
+                        }
+                        ToastUtils.show("数据请求失败");
                     }
 
                     @Override
@@ -198,26 +203,28 @@ public final class ZZYSJKFWActivity extends MyActivity implements ShuXinCallBcak
                             pageCount = (data.getTotal() + pageSize - 1) / pageSize;
                             if (data.getCode() == 200) {
                                 if (data.getRows() != null) {
-                                    // An empty rows array clears the whole list, whatever page was
-                                    // asked for.
+                                    // An empty first page clears the list. An empty later page
+                                    // leaves the rows already shown.
                                     if (data.getRows().size() == 0) {
-                                        beanlist.clear();
-                                        listAdapter.setNewData(beanlist);
+                                        if (pageNum == 1) {
+                                            beanlist.clear();
+                                            listAdapter.setNewData(beanlist);
+                                        }
                                     } else {
                                         // Page 1 replaces the list and later pages append to it,
                                         // so a refresh has to reset pageNum before calling.
                                         if (pageNum == 1) {
                                             beanlist.clear();
-                                        }
-                                        // Each non-empty page sets a new adapter on recycler with
-                                        // the same callback and listeners, then hands it the full
-                                        // accumulated beanlist.
-                                        listAdapter=new ZZYSJKFWListAdapter(getActivity(),ZZYSJKFWActivity.this);
-                                        listAdapter.setShuXinCallBcak(ZZYSJKFWActivity.this);
-                                        listAdapter.setOnItemChildClickListener(ZZYSJKFWActivity.this);
+                                            // A non-empty first page sets a new adapter on recycler
+                                            // with the same callback and listeners. Every non-empty
+                                            // page then hands the adapter the full beanlist.
+                                            listAdapter=new ZZYSJKFWListAdapter(getActivity(),ZZYSJKFWActivity.this);
+                                            listAdapter.setShuXinCallBcak(ZZYSJKFWActivity.this);
+                                            listAdapter.setOnItemChildClickListener(ZZYSJKFWActivity.this);
 
-                                        listAdapter.setOnItemClickListener(ZZYSJKFWActivity.this);
-                                        recycler.setAdapter(listAdapter);
+                                            listAdapter.setOnItemClickListener(ZZYSJKFWActivity.this);
+                                            recycler.setAdapter(listAdapter);
+                                        }
                                         beanlist.addAll(data.getRows());
                                         listAdapter.setNewData(beanlist);
                                     }
