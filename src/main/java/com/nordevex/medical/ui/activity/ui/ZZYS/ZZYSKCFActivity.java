@@ -313,16 +313,19 @@ import okhttp3.Call;
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-                            // Network failures are only logged. The screen stays open and nothing
-                            // is shown.
+                            // Network failures are logged and a message is shown. The screen
+                            // stays open.
                             L.e("Https", "onError = " + e.toString());
+                            ToastUtils.show("数据请求失败");
                         }
 
                         @Override
                         public void onResponse(String response, int id) {
 
                             statusBean = GsonUtils.getPerson(response, SendMessBean.class);
-                            if (statusBean.getStatus() == 0) {
+                            if (statusBean == null) {
+                                ToastUtils.show("数据请求失败");
+                            } else if (statusBean.getStatus() == 0) {
                                 ToastUtils.show("处方已开");
                                 ZZYSKCFActivity.this.finish();
                             } else {
