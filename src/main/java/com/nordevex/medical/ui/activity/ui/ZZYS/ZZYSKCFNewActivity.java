@@ -158,6 +158,10 @@ public final class ZZYSKCFNewActivity extends MyActivity implements View.OnClick
 
         } else if (id == R.id.tv_next) {
             //下一步
+            if (list.isEmpty()) {
+                toast("请选择药品");
+                return;
+            }
             for (int i = 0; i < list.size(); i++) {
                 if (TextUtils.isEmpty(list.get(i).getDrugName())) {
                     toast("请选择药品");
@@ -301,7 +305,7 @@ public final class ZZYSKCFNewActivity extends MyActivity implements View.OnClick
                             @Override
                             public void onConfirm(BaseDialog dialog) {
                                 // Removing the last row leaves an empty list. The next step then
-                                // passes validation with no rows.
+                                // asks for a drug before going on.
                                 list.remove(adapterPosition);
                                 zzyskcfNewListAdapter.setList(list);
                                 toast("删除成功");
