@@ -159,10 +159,10 @@ public class ZZYSSCFAListActivity extends MyActivity implements View.OnClickList
                              @Override
                              public void onResponse(String response, int id) {
                                 data = GsonUtils.getPerson(response, SCFAListBean.class);
-                                 // Ceiling division, e.g. total 250 with pageSize 100 gives (250 +
-                                 // 99) / 100 = 3 pages.
-                                 pageCount = (data.getTotal()+pageSize-1)/pageSize;
                                  if (data != null) {
+                                     // Ceiling division, e.g. total 250 with pageSize 100 gives (250 +
+                                     // 99) / 100 = 3 pages.
+                                     pageCount = (data.getTotal()+pageSize-1)/pageSize;
                                      if (data.getCode() == 200) {
                                          if (data.getRows() != null) {
                                              // An empty reply must still clear the list, otherwise
@@ -243,9 +243,8 @@ public class ZZYSSCFAListActivity extends MyActivity implements View.OnClickList
     @Override
     public void onItemClick(View view, int position) {
         Intent intentszt = new Intent(getActivity(), ZZYSSCFADescActivity.class);
-        // Reads the row from the last response rather than beanlist; the two match because only
-        // page 1 is loaded.
-        intentszt.putExtra("list", (Serializable) data.getRows().get(position));
+        // Reads the row from beanlist, the list the adapter displays.
+        intentszt.putExtra("list", (Serializable) beanlist.get(position));
         intentszt.putExtra("type", "update");
         startActivity(intentszt);
     }
