@@ -117,9 +117,9 @@ public class ZZYSSMRZActivity extends MyActivity implements PublicInterfaceView 
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_pic:
-                // Once a picture is on record, tapping shows it full size instead of choosing a
-                // new one. Otherwise the album opens with result code 888.
-                if (smrzInfoBean != null && smrzInfoBean.getAuthentication() != null && !TextUtils.isEmpty(smrzInfoBean.getAuthentication().getAuthenPicture())) {
+                // Once a picture is on a record that was not rejected, tapping shows it full size
+                // instead of choosing a new one. Otherwise the album opens with result code 888.
+                if (smrzInfoBean != null && smrzInfoBean.getAuthentication() != null && smrzInfoBean.getAuthentication().getAuthenResult() != 2 && !TextUtils.isEmpty(smrzInfoBean.getAuthentication().getAuthenPicture())) {
                     ImageActivity.start(this, smrzInfoBean.getAuthentication().getAuthenPicture() );
                 } else {
                     EasyPhotos.createAlbum(this, true, GlideEngine.getInstance())
@@ -210,6 +210,7 @@ public class ZZYSSMRZActivity extends MyActivity implements PublicInterfaceView 
             Bitmap bitmap = BitmapFactory.decodeFile(resultPhotos.get(0).path);
             ivPic.setImageBitmap(bitmap);
             file = new File(resultPhotos.get(0).path);
+            picurl = null;
             postfilesssssss(file);
         }
         else if(requestCode == 10098){
@@ -371,8 +372,8 @@ public class ZZYSSMRZActivity extends MyActivity implements PublicInterfaceView 
     }
 
     /**
-     * Uploads the chosen picture. picurl changes only when the reply code is 200, and only then
-     * does the loading view end.
+     * Uploads the chosen picture. picurl changes only when the reply code is 200; the loading
+     * view ends whatever the outcome.
      */
     private void postfilesssssss(File file) {
         showLoading();
@@ -385,6 +386,8 @@ public class ZZYSSMRZActivity extends MyActivity implements PublicInterfaceView 
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         L.e("Https", "onError = " + e.toString());
+                        showComplete();
+                        ToastUtils.show("上传失败");
                     }
 
                     @Override
@@ -395,6 +398,7 @@ public class ZZYSSMRZActivity extends MyActivity implements PublicInterfaceView 
                             picurl= bean.getUrl();
                             showComplete();
                         } else {
+                            showComplete();
                             ToastUtils.show("" + bean.getMsg());
                         }
 
