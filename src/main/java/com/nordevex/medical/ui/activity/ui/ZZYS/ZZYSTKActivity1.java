@@ -186,10 +186,12 @@ public class ZZYSTKActivity1 extends MyActivity implements PublicInterfaceView {
                 STListBean person = GsonUtils.getPerson(json, STListBean.class);
                 if (person != null) {
                     list = person.getExamList();
-                    // A missing or empty list keeps the adapter's current rows and skips
+                    // A missing or empty list clears the adapter's rows and skips
                     // showComplete.
                     if (list != null && list.size() > 0) {
                         showComplete();
+                        zzystkAdapter.setNewData(list);
+                    } else {
                         zzystkAdapter.setNewData(list);
                     }
                 }
