@@ -130,10 +130,11 @@ public class ZZYSTKActivity2 extends MyActivity implements PublicInterfaceView, 
         if (type == 1035) {
             STListBean stListBean = GsonUtils.getPerson(result, STListBean.class);
             if (stListBean != null) {
-                list = stListBean.getExamList();
+                List<STListBean.ExamListBean> examList = stListBean.getExamList();
                 // A missing list leaves the previous rows in place; an empty one clears them (the
                 // last bank was deleted).
-                if (list != null) {
+                if (examList != null) {
+                    list = examList;
                     showComplete();
                     zzystkAdapter.setNewData(list);
                 }
