@@ -131,16 +131,23 @@ public class ZZYSTXActivity extends MyActivity implements PublicInterfaceView {
                     toast("提现金额不能为空");
                     return;
                 }
-                // Text that parseDouble cannot read throws NumberFormatException. The amount is
+                double money;
+                try {
+                    money = Double.parseDouble(etName2.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    toast("提现金额格式不正确");
+                    return;
+                }
+                // Text that parseDouble cannot read is rejected above. The amount is
                 // rounded to 3 places before the test, so 0.0004 becomes 0 and is rejected, while
                 // 0.0005 becomes 0.001 and passes.
-                if (setDou(Double.parseDouble(etName2.getText().toString().trim())) == 0) {
+                if (setDou(money) == 0) {
                     toast("提现金额不能为0");
                     return;
                 }
-                // Also compared after rounding. With zmoney 50.0, an entry of 50.0004 rounds to
-                // 50.0 and passes.
-                if (setDou(Double.parseDouble(etName2.getText().toString().trim())) > zmoney) {
+                // Compared without rounding, matching the text that is sent. With zmoney 50.0,
+                // an entry of 50.0004 is rejected.
+                if (money > zmoney) {
                     toast("余额不足");
                     return;
                 }
