@@ -249,7 +249,11 @@ public class ZZYSUserBJListActivity extends MyActivity implements PublicInterfac
     public void onPublicInterfaceSuccess(String successJson, int requestCode) {
         switch (requestCode) {
             case 1050:
-                zzysbjBean = GsonUtils.getPerson(successJson, ZZYSBJBean.class);
+                ZZYSBJBean bean = GsonUtils.getPerson(successJson, ZZYSBJBean.class);
+                if (bean == null) {
+                    break;
+                }
+                zzysbjBean = bean;
 
 
                 zzysUserBJListAdapter.setNewData(zzysbjBean.getWeichuliList());
