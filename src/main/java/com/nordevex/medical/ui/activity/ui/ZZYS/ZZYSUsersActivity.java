@@ -224,7 +224,7 @@ public class ZZYSUsersActivity extends MyActivity implements PublicInterfaceView
 
     @Override
     public void onPublicInterfaceError(String error, int tag) {
-
+        toast("数据请求失败");
     }
 
 }
