@@ -103,9 +103,8 @@ public class ZZYSWZFActivity extends MyActivity implements PublicInterfaceView {
                 map.put("userId", userBean().getUserId());
                 map.put("fee", etMoney.getText().toString().trim());
                 // Uses the id of the first fee entry from the last 1027 response, or an empty id
-                // when that list is empty. wefBean must hold a parsed 1027 response before tv_next
-                // is pressed.
-                if (wefBean.getDoctorFeeList().size() > 0) {
+                // when that list is empty or no 1027 response has arrived.
+                if (wefBean != null && wefBean.getDoctorFeeList().size() > 0) {
                     map.put("id", wefBean.getDoctorFeeList().get(0).getId());
                 } else {
                     map.put("id", "");
