@@ -142,7 +142,8 @@ public class ZZYSXZYYActivity1 extends MyActivity implements PublicInterfaceView
 
     @Override
     public void onPublicInterfaceError(String string, int status) {
-
+        showComplete();
+        toast(string);
     }
 
     @Override
