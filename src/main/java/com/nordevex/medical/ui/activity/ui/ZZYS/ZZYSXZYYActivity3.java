@@ -209,9 +209,10 @@ public class ZZYSXZYYActivity3 extends MyActivity implements PublicInterfaceView
                 if (ypListBean != null) {
 
                     if (ypListBean.getDrugProducerList() != null && ypListBean.getDrugProducerList().getList() != null && ypListBean.getDrugProducerList().getList().size() > 0) {
-                        // Only a non-empty page replaces list; otherwise the adapter gets the
-                        // current list again.
+                        // A non-empty page replaces list; an empty page clears it.
                         list = ypListBean.getDrugProducerList().getList();
+                    } else {
+                        list = new ArrayList<>();
                     }
                     klISTAdapter.setNewData(list);
                 }
@@ -242,7 +243,8 @@ public class ZZYSXZYYActivity3 extends MyActivity implements PublicInterfaceView
 
                 drugName = etSearch.getText().toString().trim();
 
-                presenetr.getPostRequest(getActivity(), ServerUrl.getAllDrugsList, 1055);
+                pageNo = 1;
+                presenetr.getPostRequest(getActivity(), ServerUrl.getAllDrugProducerList, 1095);
 
                 break;
         }
