@@ -95,7 +95,11 @@ public final class ZZYSZDCFActivity extends MyActivity implements SwipeItemClick
                 // returned. pageNum 1 makes the response replace the list instead of appending.
                 refreshLayout.finishRefresh(1000);
                 pageNum = 1;
-                postlistdate();
+                if (who.equals("ys")) {
+                    postlistdate();
+                } else {
+                    postlistdate1();
+                }
             }
         });
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -108,7 +112,11 @@ public final class ZZYSZDCFActivity extends MyActivity implements SwipeItemClick
                     return;
                 }
                 pageNum++;
-                postlistdate();
+                if (who.equals("ys")) {
+                    postlistdate();
+                } else {
+                    postlistdate1();
+                }
             }
         });
         beanlist = new ArrayList<>();
@@ -119,7 +127,7 @@ public final class ZZYSZDCFActivity extends MyActivity implements SwipeItemClick
             recycler.setSwipeMenuCreator(swipeMenuCreator);
             recycler.setSwipeMenuItemClickListener(mMenuItemClickListener);
             recycler.setSwipeItemClickListener(this);
-            // onResume requests again for the current pageNum, so returning from the add or edit
+            // onResume requests again from page 1, so returning from the add or edit
             // screen refreshes the list.
             postlistdate();
         } else {
@@ -138,6 +146,7 @@ public final class ZZYSZDCFActivity extends MyActivity implements SwipeItemClick
         super.onResume();
         // who is read from the intent again on every resume before choosing which list to load.
         who=getIntent().getStringExtra("who");
+        pageNum = 1;
         if (who.equals("ys")) {
             postlistdate();
         } else {
@@ -170,10 +179,10 @@ public final class ZZYSZDCFActivity extends MyActivity implements SwipeItemClick
                         @Override
                         public void onResponse(String response, int id) {
                             data = GsonUtils.getPerson(response, BFZListBean.class);
-                            // Ceiling division gives the page count. For example, a total of 23
-                            // with pageSize 10 gives (23 + 9) / 10 = 3.
-                            pageCount = (data.getTotal() + pageSize - 1) / pageSize;
                             if (data != null) {
+                                // Ceiling division gives the page count. For example, a total of 23
+                                // with pageSize 10 gives (23 + 9) / 10 = 3.
+                                pageCount = (data.getTotal() + pageSize - 1) / pageSize;
                                 if (data.getCode() == 200) {
                                     if (data.getRows() != null) {
                                         // An empty page clears everything shown and hides the
@@ -225,8 +234,8 @@ public final class ZZYSZDCFActivity extends MyActivity implements SwipeItemClick
                         @Override
                         public void onResponse(String response, int id) {
                             data = GsonUtils.getPerson(response, BFZListBean.class);
-                            pageCount = (data.getTotal() + pageSize - 1) / pageSize;
                             if (data != null) {
+                                pageCount = (data.getTotal() + pageSize - 1) / pageSize;
                                 if (data.getCode() == 200) {
                                     if (data.getRows() != null) {
                                         if (data.getRows().size() == 0) {
@@ -280,8 +289,8 @@ public final class ZZYSZDCFActivity extends MyActivity implements SwipeItemClick
                     @Override
                     public void onResponse(String response, int id) {
                         data = GsonUtils.getPerson(response, BFZListBean.class);
-                        pageCount = (data.getTotal() + pageSize - 1) / pageSize;
                         if (data != null) {
+                            pageCount = (data.getTotal() + pageSize - 1) / pageSize;
                             if (data.getCode() == 200) {
                                 if (data.getRows() != null) {
                                     if (data.getRows().size() == 0) {
@@ -392,8 +401,9 @@ public final class ZZYSZDCFActivity extends MyActivity implements SwipeItemClick
             @Override
             public void onSucceed(CZCYBean result) {
                 if (result.getCode() == 200) {
-                    // The current page is reloaded from the server instead of the row being
+                    // The list is reloaded from the first page instead of the row being
                     // removed locally.
+                    pageNum = 1;
                     postlistdate();
                     toast("删除成功");
                 } else {
