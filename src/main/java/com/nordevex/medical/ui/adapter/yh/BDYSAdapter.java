@@ -2,6 +2,7 @@ package com.nordevex.medical.ui.adapter.yh;
 
 import android.content.Context;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -30,6 +31,11 @@ public class BDYSAdapter extends BaseQuickAdapter<YSListBean.DoctorListBean, Bas
         // Hospital and department are joined with "|". A null part shows as "null".
         helper.setText(R.id.tv_name3, item.getAuthenHospital()+"|"+item.getDepartment());
         helper.setText(R.id.tv_name4, "擅长:"+item.getMajor());
+        TextView tvNext = helper.getView(R.id.tv_next);
+        if (tvNext.getTag(R.id.tv_next) == null) {
+            // Remember the layout's own label, taken before this holder's first bind changes it.
+            tvNext.setTag(R.id.tv_next, tvNext.getText());
+        }
         // type must not be null here.
         if (type.equals("ybd")) {
             helper.setText(R.id.tv_next,"解绑");
@@ -41,6 +47,7 @@ public class BDYSAdapter extends BaseQuickAdapter<YSListBean.DoctorListBean, Bas
             }else {
                 // The click is registered in every branch, so the item-child click listener always
                 // gets tv_next. Only the label changes between branches.
+                helper.setText(R.id.tv_next, (CharSequence) tvNext.getTag(R.id.tv_next));
                 helper.addOnClickListener(R.id.tv_next);//根据ID点击
             }
         }
