@@ -36,7 +36,7 @@ public class HZBGListDescAdapter1 extends BaseQuickAdapter<BGListBean.MembersIns
         helper.setText(R.id.tv_name, item.getItemName());
         // The range is read as "low-high". A range without a hyphen gives one part, and the value
         // keeps the default colour.
-        String[] split = item.getReferenceRanges().split("-");
+        String[] split = item.getReferenceRanges().split("(?<=[^-])-");
         // Every hyphen is removed, so the shown and compared value never carries a minus sign.
         String value = item.getValue().replaceAll("-", "");
 
