@@ -40,7 +40,7 @@ public class HZBGListDescAdapter2 extends BaseQuickAdapter<ZZYSUserDescBean.Memb
         String value = item.getValueStr().replaceAll("-", "");
 
         String[] split1 = value.split("\\.");
-        String shujue = split1[0] + "." + split1[split1.length - 1];
+        String shujue = split1.length > 1 ? split1[0] + "." + split1[split1.length - 1] : split1[0];
 
         helper.setText(R.id.tv_name1, "" + shujue);
         L.e("Https", "convert: "+shujue+"----"+item.getValueStr()+"----"+split[0]+"-------"+split[1]);
