@@ -38,6 +38,8 @@ public class HZCYListAdapter2 extends BaseQuickAdapter<HZHomeListBean.FamilyMemb
             // setFlags replaces the paint's whole flag set rather than adding the strike-through
             // to it.
             tv_name1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        } else {
+            tv_name1.getPaint().setFlags(tv_name1.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
     }
