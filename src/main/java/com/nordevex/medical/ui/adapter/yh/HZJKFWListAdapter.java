@@ -69,6 +69,14 @@ public class HZJKFWListAdapter extends BaseQuickAdapter<ZZJSJKFWListBean.RowsBea
         JKFWListSwipeMenuAdapter mAdapter = new JKFWListSwipeMenuAdapter(bean1,"ck");
         recycler.setLayoutManager(new LinearLayoutManager(context));
         recycler.setAdapter(mAdapter);
+        title1.setTextColor(
+                context.getResources().getColor(R.color.HomeColor));
+        title2.setTextColor(
+                context.getResources().getColor(R.color.black));
+        title3.setTextColor(
+                context.getResources().getColor(R.color.black));
+        title4.setTextColor(
+                context.getResources().getColor(R.color.black));
         // Each tab listener colours its own title HomeColor, turns the other three black, and
         // swaps in that tab's list. It captures this bind's lists, and rebinding replaces it.
         tv_title1.setOnClickListener(new View.OnClickListener() {
