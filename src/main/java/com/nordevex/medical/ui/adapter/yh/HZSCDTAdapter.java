@@ -58,6 +58,11 @@ public class HZSCDTAdapter extends BaseQuickAdapter<STListBean1.ExamInfoListBean
               cb_check5.setEnabled(false);
               // A score from 1 to 5 checks the box with the same number. Any other score checks
               // none.
+              cb_check1.setChecked(false);
+              cb_check2.setChecked(false);
+              cb_check3.setChecked(false);
+              cb_check4.setChecked(false);
+              cb_check5.setChecked(false);
               if (dataBean.getScore()==1){
                   helper.setChecked(R.id.cb_check1,true);
               }else if (dataBean.getScore()==2){
