@@ -35,7 +35,12 @@ public class HZSCDTAdapter1 extends BaseQuickAdapter<SCSTListBean.ExamInfoListBe
           cb_check3.setEnabled(false);
           cb_check4.setEnabled(false);
           cb_check5.setEnabled(false);
-        // An answer from 1 to 5 checks the matching box. Other values leave every box as it is.
+        // An answer from 1 to 5 checks the matching box. Other values leave every box unchecked.
+        cb_check1.setChecked(false);
+        cb_check2.setChecked(false);
+        cb_check3.setChecked(false);
+        cb_check4.setChecked(false);
+        cb_check5.setChecked(false);
         if (dataBean.getAnswer()==1){
             helper.setChecked(R.id.cb_check1,true);
         }else if (dataBean.getAnswer()==2){
