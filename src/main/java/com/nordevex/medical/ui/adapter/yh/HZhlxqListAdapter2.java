@@ -26,16 +26,16 @@ public class HZhlxqListAdapter2 extends BaseQuickAdapter<YSListBean.DoctorListBe
                String hltype= SPUtils.getString("hltype","");
                String[] hltypes = hltype.split(",");
                String[] split = dataBean.getMajor().split(",");
-               // The break leaves only the inner loop, and every pass sets a colour. So the last
-               // major decides the result: highlighted if it contains any saved type, white
-               // otherwise.
+               // The row starts white and is highlighted as soon as any major contains a
+               // non-empty saved type.
+               helper.setBackgroundColor(R.id.ll_view,context.getResources().getColor(R.color.white));
+               outer:
                for (int i=0;i<split.length;i++){
                    for (int j=0;j<hltypes.length;j++){
-                       if (split[i].contains(hltypes[j])){
+                       if (!hltypes[j].isEmpty() && split[i].contains(hltypes[j])){
                            helper.setBackgroundColor(R.id.ll_view,context.getResources().getColor(R.color.colore1f));
-                           break;
+                           break outer;
                        }
-                       helper.setBackgroundColor(R.id.ll_view,context.getResources().getColor(R.color.white));
                    }
                }
 
