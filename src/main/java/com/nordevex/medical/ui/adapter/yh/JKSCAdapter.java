@@ -35,6 +35,8 @@ public class JKSCAdapter extends BaseQuickAdapter<GJCListBean.DictListBean, Base
             // minimum size.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             item_text.setCompoundDrawables(drawable, null, null, null);
+            helper.setBackgroundRes(R.id.item_text, R.drawable.shxg_drawable);
+            helper.setTextColor(R.id.item_text,context.getResources().getColor(R.color.HomeColor));
             if (item.getIsxz()) {
                 helper.setText(R.id.item_text, "关闭");
             } else {
