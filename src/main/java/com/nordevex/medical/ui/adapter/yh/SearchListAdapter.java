@@ -20,8 +20,7 @@ public class SearchListAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
     protected void convert(BaseViewHolder helper, String item) {
         // Strikes through the text of item_hb_yuanjia on every bind.
         TextView yuanjia = (helper.getView(R.id.item_hb_yuanjia));
-        // setFlags replaces the paint's whole flag set, leaving STRIKE_THRU_TEXT_FLAG as the only
-        // flag.
-        yuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Adds STRIKE_THRU_TEXT_FLAG to the paint's existing flags, keeping the others.
+        yuanjia.getPaint().setFlags(yuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }
