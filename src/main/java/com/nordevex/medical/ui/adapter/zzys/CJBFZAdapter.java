@@ -61,7 +61,10 @@ public class CJBFZAdapter extends RecyclerView.Adapter<CJBFZAdapter.MyViewHolder
     @Override
     public void onBindViewHolder(@NonNull final MyViewHolder holder, final int position) {
         pos=position;
-        holder.etview1.addTextChangedListener(new TextWatcher() {
+        if (holder.watcher != null) {
+            holder.etview1.removeTextChangedListener(holder.watcher);
+        }
+        holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -81,7 +84,8 @@ public class CJBFZAdapter extends RecyclerView.Adapter<CJBFZAdapter.MyViewHolder
 
 
             }
-        });
+        };
+        holder.etview1.addTextChangedListener(holder.watcher);
         holder.etview1.setText(TextUtils.isEmpty(listInfo.get(position).getComplicationName()) ? "" : listInfo.get(position).getComplicationName());
         // An empty status shows "轻微" on screen, but the bean keeps its empty value until a choice
         // is made in the menu.
@@ -165,6 +169,7 @@ public class CJBFZAdapter extends RecyclerView.Adapter<CJBFZAdapter.MyViewHolder
         public TextView tv_statu;
         public TickSeekBar seekBar;
         public RecyclerView recyclerView;
+        public TextWatcher watcher;
 
         public MyViewHolder(View view) {
             super(view);
