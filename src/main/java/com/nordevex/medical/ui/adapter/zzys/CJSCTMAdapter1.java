@@ -75,7 +75,10 @@ public class CJSCTMAdapter1 extends RecyclerView.Adapter<CJSCTMAdapter1.MyViewHo
                 return true;
             }
         });
-        holder.etview1.addTextChangedListener(new TextWatcher() {
+        if (holder.etview1.getTag() instanceof TextWatcher) {
+            holder.etview1.removeTextChangedListener((TextWatcher) holder.etview1.getTag());
+        }
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -94,7 +97,9 @@ public class CJSCTMAdapter1 extends RecyclerView.Adapter<CJSCTMAdapter1.MyViewHo
 
 
             }
-        });
+        };
+        holder.etview1.addTextChangedListener(watcher);
+        holder.etview1.setTag(watcher);
         holder.seekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
 
             @Override
