@@ -69,7 +69,10 @@ public class CJTMAdapter extends RecyclerView.Adapter<CJTMAdapter.MyViewHolder> 
                 return true;
             }
         });
-        holder.etview1.addTextChangedListener(new TextWatcher() {
+        if (holder.watcher != null) {
+            holder.etview1.removeTextChangedListener(holder.watcher);
+        }
+        holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -88,7 +91,8 @@ public class CJTMAdapter extends RecyclerView.Adapter<CJTMAdapter.MyViewHolder> 
 
 
             }
-        });
+        };
+        holder.etview1.addTextChangedListener(holder.watcher);
         holder.seekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
 
             @Override
@@ -160,6 +164,7 @@ public class CJTMAdapter extends RecyclerView.Adapter<CJTMAdapter.MyViewHolder> 
         public TextView btn_delete;
         public TickSeekBar seekBar;
         public RecyclerView recyclerView;
+        public TextWatcher watcher;
 
         public MyViewHolder(View view) {
             super(view);
