@@ -109,9 +109,9 @@ public class ZZYSJKFWListAdapter extends BaseQuickAdapter<ZZJSJKFWListBean.RowsB
         helper.addOnClickListener(R.id.tv_title3);
         helper.addOnClickListener(R.id.tv_title4);
 
-        // Reassigned on every bind, so delectitem works against the services of whichever row was
-        // bound last.
+        // Reassigned on every bind; a delete in this row points it back at this row's services.
         persons = GsonUtils.getPersons(item.getDoctorHealthServiceList(), DoctHealthServerBean.class);
+        final List<DoctHealthServerBean> rowPersons = persons;
         List<DoctHealthServerBean> list1 = new ArrayList<>();//环境
         List<DoctHealthServerBean> list2 = new ArrayList<>();//饮食
         List<DoctHealthServerBean> list3 = new ArrayList<>();//居家
@@ -157,7 +157,9 @@ public class ZZYSJKFWListAdapter extends BaseQuickAdapter<ZZJSJKFWListBean.RowsB
                                     // The titles are read when the user confirms, while the
                                     // position was taken earlier, when the menu was tapped.
                                     List<DoctHealthServerBean> titles = mAdapter.getTitles();
-                                    delectitem(titles.get(adapterPosition).getId(), adapterPosition);
+                                    DoctHealthServerBean bean = titles.get(adapterPosition);
+                                    persons = rowPersons;
+                                    delectitem(bean.getId(), rowPersons.indexOf(bean));
                                 }
 
                                 @Override
@@ -190,6 +192,7 @@ public class ZZYSJKFWListAdapter extends BaseQuickAdapter<ZZJSJKFWListBean.RowsB
      * owner to refresh.
      */
     private void delectitem(String id, int pos) {
+        final List<DoctHealthServerBean> list = persons;
         EasyHttp.delete(activity)
                 .api(new JKFWDelListBeanApi().setId(id))
                 .request(new HttpCallback<CZCYBean>(activity) {
@@ -198,7 +201,7 @@ public class ZZYSJKFWListAdapter extends BaseQuickAdapter<ZZJSJKFWListBean.RowsB
                         // Only code 200 counts as success. Any other code shows the server message
                         // and leaves the list unchanged.
                         if (data.getCode() == 200) {
-                            persons.remove(pos);
+                            list.remove(pos);
                             activity.toast("删除成功");
                             // This is called without a null check, so setShuXinCallBcak must be
                             // called before any delete can succeed.
