@@ -60,6 +60,7 @@ public class ZZYSQZListAdapter extends RecyclerView.Adapter<ZZYSQZListAdapter.Vi
                 .asBitmap()
                 .load(titles.get(position).getUserImage())
                 .error(R.mipmap.img_defoult1)
+                .apply(requestOptions)
                 .apply(circleCrop)
                 .into(viewHolder.iv_pic);
     }
