@@ -635,6 +635,9 @@ public class ZZYSUserDescActivity extends MyActivity implements PublicInterfaceV
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_jcbgxq:
+                if (zzysUserDescBean == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, HZSCBGActivity1.class);
                 intent.putExtra("type", "home4");
                 intent.putExtra("list", list);
@@ -643,6 +646,9 @@ public class ZZYSUserDescActivity extends MyActivity implements PublicInterfaceV
                 startActivity(intent);
                 break;
             case R.id.tv_xkcf:
+                if (zzysUserDescBean == null) {
+                    break;
+                }
                 Intent intent1 = new Intent(this, ZZYSKCFActivity.class);
                 intent1.putExtra("list", zzysUserDescBean.getMemberDiseaseInfo());
                 // The member id reaches the next screen twice: through shared preferences and as
@@ -653,6 +659,9 @@ public class ZZYSUserDescActivity extends MyActivity implements PublicInterfaceV
                 startActivity(intent1);
                 break;
             case R.id.tv_lt:
+                if (zzysUserDescBean == null || zzysUserDescBean.getMemberDiseaseInfo() == null) {
+                    break;
+                }
                 Conversation.ConversationType conversationType = Conversation.ConversationType.PRIVATE;
                 String targetId = zzysUserDescBean.getMemberDiseaseInfo().getFamilyMembers().getUserId();
                 String msg = zzysUserDescBean.getMemberDiseaseInfo().getFamilyMembers().getRealName();
