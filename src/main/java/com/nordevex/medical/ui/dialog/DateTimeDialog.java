@@ -227,19 +227,32 @@ public final class DateTimeDialog {
         }
 
         // Accepts "yyyyMMdd" or "yyyy-MM-dd" and ignores any other string. Null throws
-        // NullPointerException. The day is clamped against whatever day list is installed at that
-        // moment.
+        // NullPointerException. The day list is rebuilt for the given year and month before the
+        // day is clamped against it.
         public Builder setDate(String date) {
             if (date.matches("\\d{8}")) {
                 setYear(date.substring(0, 4));
                 setMonth(date.substring(4, 6));
+                refreshDayList();
                 setDay(date.substring(6, 8));
             } else if (date.matches("\\d{4}-\\d{2}-\\d{2}")) {
                 setYear(date.substring(0, 4));
                 setMonth(date.substring(5, 7));
+                refreshDayList();
                 setDay(date.substring(8, 10));
             }
             return this;
+        }
+
+        private void refreshDayList() {
+            Calendar calendar = Calendar.getInstance(Locale.CHINA);
+            calendar.set(mYearView.getCurrentItem() + mStartYear, mMonthView.getCurrentItem(), 1);
+            int monthMaxDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+            final List<String> dayList = new ArrayList<>(monthMaxDay);
+            for (int i = 1; i <= monthMaxDay; i++) {
+                dayList.add(i + "");
+            }
+            mDayView.setAdapter(new ArrayWheelAdapter<>(dayList));
         }
 
         // Non-numeric text throws NumberFormatException.
