@@ -230,13 +230,27 @@ public final class DateTimeDialog1 {
             if (date.matches("\\d{8}")) {
                 setYear(date.substring(0, 4));
                 setMonth(date.substring(4, 6));
+                refreshDayList();
                 setDay(date.substring(6, 8));
             } else if (date.matches("\\d{4}-\\d{2}-\\d{2}")) {
                 setYear(date.substring(0, 4));
                 setMonth(date.substring(5, 7));
+                refreshDayList();
                 setDay(date.substring(8, 10));
             }
             return this;
+        }
+
+        // Installs the day list for the selected year and month.
+        private void refreshDayList() {
+            Calendar calendar = Calendar.getInstance(Locale.CHINA);
+            calendar.set(mYearView.getCurrentItem() + mStartYear, mMonthView.getCurrentItem(), 1);
+            int monthMaxDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+            final List<String> dayList = new ArrayList<>(monthMaxDay);
+            for (int i = 1; i <= monthMaxDay; i++) {
+                dayList.add(i + "日");
+            }
+            mDayView.setAdapter(new ArrayWheelAdapter<>(dayList));
         }
 
         public Builder setYear(String year) {
