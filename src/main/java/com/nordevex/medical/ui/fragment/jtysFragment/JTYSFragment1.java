@@ -198,6 +198,9 @@ public final class JTYSFragment1 extends MyLazyFragment<CopyActivity> implements
 
                         L.e("Https", "Successful = " + response);
                         HLXQListBean2 beans= GsonUtils.getPerson(response,HLXQListBean2.class);
+                        if(beans==null||beans.getData()==null){
+                            return;
+                        }
                         beanlist2.clear();
                         beanlist2.addAll(beans.getData());
                         jtysHomeListAdapter2.setNewData(beanlist2);
@@ -226,10 +229,10 @@ public final class JTYSFragment1 extends MyLazyFragment<CopyActivity> implements
                     @Override
                     public void onResponse(String response, int id) {
                         data  = GsonUtils.getPerson(response,YYHZListBean.class);
-                        // Ceiling division, for example total 23 and pageSize 10 gives (23 + 9) /
-                        // 10 = 3 pages.
-                        pageCount=(data.getTotal()+pageSize-1)/pageSize;
                         if(data!=null){
+                            // Ceiling division, for example total 23 and pageSize 10 gives (23 + 9) /
+                            // 10 = 3 pages.
+                            pageCount=(data.getTotal()+pageSize-1)/pageSize;
                             if(data.getCode()==200){
                                 if(data.getRows()!=null){
                                     // An empty page clears the list, so rows from an earlier load
@@ -320,6 +323,10 @@ public final class JTYSFragment1 extends MyLazyFragment<CopyActivity> implements
      */
     private void setAddress() {
         try {
+            if (mLocationClient != null) {
+                mLocationClient.stopLocation();
+                mLocationClient.onDestroy();
+            }
             mLocationClient = new AMapLocationClient(getActivity());
             //设置定位回调监听
             mLocationClient.setLocationListener(mLocationListener);
@@ -384,6 +391,16 @@ public final class JTYSFragment1 extends MyLazyFragment<CopyActivity> implements
             }
         }
     };
+
+    @Override
+    public void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
