@@ -185,8 +185,14 @@ public final class JTYSFragment3 extends MyLazyFragment<CopyActivity> {
                     public void onSucceed(CZCYBean data) {
                         if (data.getCode()==200){
                             getlist(servertime);
-                        }else {toast(data.getMsg());}
+                        }else {showComplete();toast(data.getMsg());}
 
+                    }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                        showComplete();
                     }
                 });
     }
@@ -229,6 +235,9 @@ public final class JTYSFragment3 extends MyLazyFragment<CopyActivity> {
                     public void onResponse(String response, int id) {
                         L.e("Https", "Successful = " + response);
                         HLXQListBean2 person = GsonUtils.getPerson(response, HLXQListBean2.class);
+                        if (person == null) {
+                            return;
+                        }
                         titlelist.addAll(person.getData());
                         for (int i = 0; i < titlelist.size(); i++) {
                             tab.addTab(tab.newTab().setText(titlelist.get(i).getServiceName()));
@@ -263,6 +272,8 @@ public final class JTYSFragment3 extends MyLazyFragment<CopyActivity> {
             @Override
             public void onError(Call call, Exception e, int id) {
                 L.e("Https", "onError = " + e.toString());
+                beanlist.clear();
+                homeJBListAdapter.setNewData(beanlist);
             }
 
             @Override
