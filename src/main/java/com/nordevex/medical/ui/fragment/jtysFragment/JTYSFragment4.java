@@ -261,6 +261,10 @@ public final class JTYSFragment4 extends MyLazyFragment<CopyActivity> implements
 
     @Override
     public void onPublicInterfaceError(String ex, int urlType) {
+        if (urlType == 1021) {
+            showComplete();
+            ToastUtils.show("上传失败");
+        }
     }
 
     @Override
@@ -291,6 +295,8 @@ public final class JTYSFragment4 extends MyLazyFragment<CopyActivity> implements
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         L.e("Https", "onError = " + e.toString());
+                        showComplete();
+                        ToastUtils.show("上传失败");
                     }
 
                     @Override
@@ -303,6 +309,7 @@ public final class JTYSFragment4 extends MyLazyFragment<CopyActivity> implements
                             picurl = person.getUrl();
                             presenetr.getPostRequest(getActivity(), ServerUrl.uploadUserImage, 1021);
                         } else {
+                            showComplete();
                             ToastUtils.show("" + person.getMsg());
                         }
 
