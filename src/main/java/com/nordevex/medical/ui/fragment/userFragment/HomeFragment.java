@@ -344,6 +344,9 @@ public final class HomeFragment extends MyLazyFragment<CopyActivity> implements 
      */
     private void setAddress() {
         try {
+            if (mLocationClient != null) {
+                mLocationClient.onDestroy();
+            }
             //初始化定位
             mLocationClient = new AMapLocationClient(getActivity());
         //设置定位回调监听
@@ -365,6 +368,16 @@ public final class HomeFragment extends MyLazyFragment<CopyActivity> implements 
     }
 
     }
+    @Override
+    public void onDestroyView() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroyView();
+    }
+
     @Override
     public void onResume() {
         super.onResume();
@@ -640,6 +653,7 @@ public final class HomeFragment extends MyLazyFragment<CopyActivity> implements 
             case R.id.tv_tjbl://添加家人绑定
                 // Any authentication result other than 1 prompts for real-name verification.
                 // smrzInfoBean is the 1014 response requested in onResume.
+                if (smrzInfoBean == null) break;
                 if (smrzInfoBean.getAuthentication() == null || smrzInfoBean.getAuthentication().getAuthenResult() != 1) {
                     new MessageDialog.Builder(getActivity())
                             .setTitle("")
@@ -664,6 +678,7 @@ public final class HomeFragment extends MyLazyFragment<CopyActivity> implements 
             // Only result 1 opens the add-member screen, and it passes an empty type, unlike the
             // menu's "1" and "4".
             case R.id.ll_bd://添加家人
+                if (smrzInfoBean == null) break;
                 if (smrzInfoBean.getAuthentication() == null || smrzInfoBean.getAuthentication().getAuthenResult() != 1) {
                     new MessageDialog.Builder(getActivity())
                             .setTitle("")
