@@ -121,7 +121,7 @@ public final class MessageFragment extends MyLazyFragment<CopyActivity>implement
                 // Load-more only asks for another page while pageNum is below the last page from
                 // the previous response. finishLoadMore(1000) above ends the footer animation
                 // after one second, whether or not a request goes out.
-                if (pageNum!=pageCount){
+                if (pageNum<pageCount){
                     pageNum++;
                     postlistdate();
                 }else {
@@ -153,6 +153,7 @@ public final class MessageFragment extends MyLazyFragment<CopyActivity>implement
         // Reloads the list every time the fragment becomes visible to the user. This is in
         // addition to the load that initView starts.
         if (isVisibleToUser){
+            pageNum=1;
             postlistdate();
         }
     }
@@ -172,6 +173,10 @@ public final class MessageFragment extends MyLazyFragment<CopyActivity>implement
                     public void onError(Call call, Exception e, int id) {
 
                         L.e("Https","onError = "+e.toString());
+                        if (pageNum>1){
+                            pageNum--;
+                        }
+                        ToastUtils.show("数据请求失败");
                     }
 
                     @Override
@@ -192,9 +197,11 @@ public final class MessageFragment extends MyLazyFragment<CopyActivity>implement
                                 // A response with code 200 but no rows shows the empty-state
                                 // placeholder instead of changing the list.
                                 if(data.getRows()!=null){
-                                    // An empty rows list clears what is shown.
+                                    // An empty first page clears what is shown.
                                     if (data.getRows().size()==0){
-                                        beanlist.clear();
+                                        if (pageNum==1){
+                                            beanlist.clear();
+                                        }
                                         mAdapter.setList(beanlist);
                                     }else {
                                         // Only the first page replaces the list; later pages are
@@ -325,8 +332,8 @@ public final class MessageFragment extends MyLazyFragment<CopyActivity>implement
                     @Override
                     public void onSucceed(CZCYBean data) {
                         if (data.getCode()==200){
-                            // After a successful pin the list is fetched again at the current
-                            // pageNum.
+                            // After a successful pin the list is fetched again from page 1.
+                            pageNum=1;
                             postlistdate();
                             toast("置顶成功");
                         }else {
@@ -347,8 +354,8 @@ public final class MessageFragment extends MyLazyFragment<CopyActivity>implement
                     @Override
                     public void onSucceed(CZCYBean data) {
                         if (data.getCode()==200){
-                            // After a successful delete the list is fetched again at the current
-                            // pageNum.
+                            // After a successful delete the list is fetched again from page 1.
+                            pageNum=1;
                             postlistdate();
                             toast("删除成功");
                         }else {
