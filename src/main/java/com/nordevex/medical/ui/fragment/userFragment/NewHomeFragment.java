@@ -238,6 +238,7 @@ public final class NewHomeFragment extends MyLazyFragment<CopyActivity> implemen
             public void onClick(View v) {
                 // No authentication yet, or a result other than 1, offers real-name authentication first.
                 // Only a result of 1 opens the member list with an empty type.
+                if (smrzInfoBean == null) return;
                 if(smrzInfoBean.getAuthentication() == null || smrzInfoBean.getAuthentication().getAuthenResult()!=1){
                     new MessageDialog.Builder(getActivity())
                             .setTitle("")
@@ -369,9 +370,9 @@ public final class NewHomeFragment extends MyLazyFragment<CopyActivity> implemen
 
                     @Override
                     public void onSucceed(QBRCListBean result) {
-                        // The response data is appended to marklist before the null check, and
-                        // initMarkData runs in either case.
-                        marklist.add(result.getData());
+                        // Non-null response data is appended to marklist, and initMarkData runs
+                        // in either case.
+                        if (result.getData() != null) marklist.add(result.getData());
                         if (result.getData() != null) {
 
                             // Each panel shows the first entry's name and "start-end". Names
@@ -442,6 +443,7 @@ public final class NewHomeFragment extends MyLazyFragment<CopyActivity> implemen
         for (int i = 0; i < marklist.size(); i++) {
             dateList = marklist.get(i).getDateList();
         }
+        if (dateList == null) return;
         for (int i = 0; i < dateList.size(); i++) {
             // Strips a zero that follows a hyphen so the keys match the calendar's unpadded form:
             // "yyyy-0M-0d" becomes "yyyy-M-d". "-10" and "-20" contain no "-0", so they stay
@@ -636,6 +638,7 @@ public final class NewHomeFragment extends MyLazyFragment<CopyActivity> implemen
             case R.id.ll_bd:
                 // Same rule as the add button: an authentication result other than 1 leads to
                 // authentication, and 1 leads to the member list.
+                if (smrzInfoBean == null) break;
                 if(smrzInfoBean.getAuthentication() == null || smrzInfoBean.getAuthentication().getAuthenResult()!=1){
                     new MessageDialog.Builder(getActivity())
                             .setTitle("")
@@ -664,6 +667,7 @@ public final class NewHomeFragment extends MyLazyFragment<CopyActivity> implemen
                 break;
             case R.id.tv_tjbl:
                 // With a result of 1 this click does nothing.
+                if (smrzInfoBean == null) break;
                 if(smrzInfoBean.getAuthentication() == null || smrzInfoBean.getAuthentication().getAuthenResult()!=1){
                     new MessageDialog.Builder(getActivity())
                             .setTitle("")
