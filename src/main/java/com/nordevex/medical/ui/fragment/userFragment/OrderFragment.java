@@ -355,22 +355,29 @@ public final class OrderFragment extends MyLazyFragment<CopyActivity> implements
                 if (ydListBean2 != null) {
                     List<YDListBean.MedicalListBean> list1 = ydListBean2.getMedicalList();
                     if (list1 != null && list1.size() > 0) {
+                        if (list == null) {
+                            list = new ArrayList<>();
+                        }
                         list.addAll(list1);
                         ydscAdapter1.setNewData(list);
                     }
                 }
                 break;
-            // 1028 is page 1 and replaces the list field, even with null. When the result is
-            // empty, the adapter keeps its previous rows.
+            // 1028 is page 1 and replaces the list field and the adapter rows, using an empty
+            // list when none arrives.
             case 1028:
                 YDListBean ydListBean = GsonUtils.getPerson(data, YDListBean.class);
+                list = null;
                 if (ydListBean != null) {
                     list = ydListBean.getMedicalList();
                     if (list != null && list.size() > 0) {
                         showComplete();
-                        ydscAdapter1.setNewData(list);
                     }
                 }
+                if (list == null) {
+                    list = new ArrayList<>();
+                }
+                ydscAdapter1.setNewData(list);
 
                 break;
         }
@@ -378,7 +385,9 @@ public final class OrderFragment extends MyLazyFragment<CopyActivity> implements
 
     @Override
     public void onPublicInterfaceError(String data, int requestCode) {
-
+        if (requestCode == 1004 && pageNo > 1) {
+            pageNo = pageNo - 1;
+        }
     }
 
     public void toBaidu(Context context) {
