@@ -182,6 +182,9 @@ public final class ZZYSFragment1 extends MyLazyFragment<CopyActivity> implements
                     // Position 3 posts the "byq" event instead of starting an activity.
                     EventBus.getDefault().post(new EventBusBean("byq"));
                 } else {
+                    if (smrzInfoBean == null) {
+                        return;
+                    }
                     if (TextUtils.isEmpty(smrzInfoBean.getAuthentication().getAuthenName())) {
                         new MessageDialog.Builder(getActivity())
                                 .setTitle("")
@@ -369,6 +372,9 @@ public final class ZZYSFragment1 extends MyLazyFragment<CopyActivity> implements
         // stored and tvAddress keeps its text.
         try {
             //初始化client
+            if (mLocationClient != null) {
+                mLocationClient.onDestroy();
+            }
             mLocationClient = new AMapLocationClient(getActivity());
             //设置定位回调监听
             mLocationClient.setLocationListener(mLocationListener);
@@ -391,6 +397,16 @@ public final class ZZYSFragment1 extends MyLazyFragment<CopyActivity> implements
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
     }
 
     @Override
