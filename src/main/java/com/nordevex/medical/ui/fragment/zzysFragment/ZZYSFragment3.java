@@ -192,8 +192,6 @@ public final class ZZYSFragment3 extends MyLazyFragment<CopyActivity> implements
     @Override
     public void onStart(Call call) {
         super.onStart(call);
-        toast("start"+"   执行了");
-        postlistdate();
     }
 
     /**
@@ -213,6 +211,7 @@ public final class ZZYSFragment3 extends MyLazyFragment<CopyActivity> implements
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         L.e("Https", "onError = " + e.toString());
+                        ToastUtils.show("数据请求失败");
                     }
 
                     @Override
@@ -224,9 +223,9 @@ public final class ZZYSFragment3 extends MyLazyFragment<CopyActivity> implements
                           pageCount=(data.getTotal()+pageSize-1)/pageSize;
                           if(data.getCode()==200){
                               if(data.getRows()!=null){
-                                // An empty page clears the whole list, even when pageNum is above
-                                // 1.
-                                if(data.getRows().size()==0){
+                                // An empty first page clears the whole list; an empty later page
+                                // leaves the loaded rows as they are.
+                                if(data.getRows().size()==0 && pageNum==1){
                                     beanlist.clear();
                                     mAdapter.setList(beanlist);
                                     mAdapter.notifyDataSetChanged();
@@ -277,8 +276,9 @@ public final class ZZYSFragment3 extends MyLazyFragment<CopyActivity> implements
 
               @Override
               public void onSucceed(CZCYBean data) {
-                // On success the list is reloaded with the current pageNum so the new order shows.
+                // On success the list is reloaded from page 1 so the new order shows.
                 if (data.getCode() == 200) {
+                pageNum = 1;
                 postlistdate();
                toast("置顶成功");
                 } else {
@@ -301,9 +301,10 @@ public final class ZZYSFragment3 extends MyLazyFragment<CopyActivity> implements
 
                     @Override
                     public void onSucceed(CZCYBean data) {
-                        // On success the list is reloaded with the current pageNum so the deleted
+                        // On success the list is reloaded from page 1 so the deleted
                         // row disappears.
                         if (data.getCode() == 200) {
+                            pageNum = 1;
                             postlistdate();
                             toast("删除成功");
                         } else {
