@@ -285,6 +285,8 @@ public final class ZZYSFragment4 extends MyLazyFragment<CopyActivity> implements
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         L.e("Https", "onError = " + e.toString());
+                        showComplete();
+                        ToastUtils.show("头像上传失败");
                     }
 
                     @Override
@@ -300,6 +302,7 @@ public final class ZZYSFragment4 extends MyLazyFragment<CopyActivity> implements
                             presenetr.getPostRequest(getActivity(), ServerUrl.uploadUserImage, 1021);
 
                         } else {
+                            showComplete();
                             ToastUtils.show("" + statusBean.getMsg());
                         }
 
