@@ -248,6 +248,9 @@ public final class ZZYSNewFragment1 extends MyLazyFragment<CopyActivity> impleme
                     startActivity(ZZYSCJGNActivity.class);
 
 
+                } else if (smrzInfoBean == null) {
+                    //认证信息尚未返回，重新获取
+                    presenetr.getPostRequest(getActivity(), ServerUrl.getAuthenticationInfoByUserId, 1014);
                 } else {
                     //随访方案
                     if (smrzInfoBean.getAuthentication() == null || TextUtils.isEmpty(smrzInfoBean.getAuthentication().getAuthenName())) {
@@ -518,6 +521,7 @@ public final class ZZYSNewFragment1 extends MyLazyFragment<CopyActivity> impleme
     private void setAddress() {
         try {
             //④创建定位服务和设置定位监听
+            releaseLocationClient();
             mLocationClient = new AMapLocationClient(getActivity());
             mLocationClient.setLocationListener(mLocationListener);
             //⑤参数设置
@@ -543,6 +547,20 @@ public final class ZZYSNewFragment1 extends MyLazyFragment<CopyActivity> impleme
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private void releaseLocationClient() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        releaseLocationClient();
+        super.onDestroy();
     }
 
 
