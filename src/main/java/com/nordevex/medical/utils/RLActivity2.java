@@ -58,7 +58,7 @@ public class RLActivity2 extends MyActivity {
      */
     private ArrayList<String> yearData;
     /**
-     * Today's day of month. It is also the day written to tvTime2 when day mode is switched on.
+     * Today's day of month.
      */
     private int days;
     private int day;
@@ -232,15 +232,14 @@ public class RLActivity2 extends MyActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    // This uses the current year and today's day with the selected month, not
-                    // xzyear or xzday.
-                    tvTime2.setText(year + "-" + (xzmonth < 10 ? ("0" + xzmonth) : xzmonth) + "-" + (days < 10 ? ("0" + days) : days) + "");
+                    // This uses the selected year, month and day.
+                    tvTime2.setText(xzyear + "-" + (xzmonth < 10 ? ("0" + xzmonth) : xzmonth) + "-" + (xzday < 10 ? ("0" + xzday) : xzday) + "");
                     cbMonthorday.setText("按日选择");
                     loopview3.setVisibility(View.VISIBLE);
                     llYue.setVisibility(android.view.View.VISIBLE);
                     llDay.setVisibility(android.view.View.GONE);
                 } else {
-                    tvTime1.setText(year + "-" + (xzmonth < 10 ? ("0" + xzmonth) : xzmonth) + "");
+                    tvTime1.setText(xzyear + "-" + (xzmonth < 10 ? ("0" + xzmonth) : xzmonth) + "");
                     cbMonthorday.setText("按月选择");
                     loopview3.setVisibility(android.view.View.GONE);
                     llYue.setVisibility(android.view.View.GONE);
