@@ -40,6 +40,9 @@ public class RollingNumberView extends TextView {
     }
 
     public void setText(CharSequence text, BufferType type,Handler mHandler) {
+        if (this.mHandler != null && mRunnable != null) {
+            this.mHandler.removeCallbacks(mRunnable);
+        }
         this.mHandler = mHandler;
         oldnum = 0;
         //获取现在的值
@@ -62,7 +65,9 @@ public class RollingNumberView extends TextView {
                         oldnum=newnum;
                     }
                     setText(format.format(oldnum));
-                    RollingNumberView.this.mHandler.postDelayed(mRunnable, 50);
+                    if(oldnum<newnum){
+                        RollingNumberView.this.mHandler.postDelayed(mRunnable, 50);
+                    }
                 }else if(oldnum==newnum){
                     setText(format.format(oldnum));
                 }
