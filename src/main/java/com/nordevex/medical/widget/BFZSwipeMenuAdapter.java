@@ -2,6 +2,7 @@ package com.nordevex.medical.widget;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +32,7 @@ public class BFZSwipeMenuAdapter extends RecyclerView.Adapter<BFZSwipeMenuAdapte
     private String who;
     private String memberid;
 
-    private Boolean isopen = false;
+    private final SparseBooleanArray openRows = new SparseBooleanArray();
 
     public BFZSwipeMenuAdapter(List<BFZListBean.RowsBean> titles, String who, String memberid) {
         this.titles = titles;
@@ -87,17 +88,21 @@ public class BFZSwipeMenuAdapter extends RecyclerView.Adapter<BFZSwipeMenuAdapte
         holder.recycler.setAdapter(zzybfzList2Adapter);
         zzybfzList2Adapter.setNewData(persons);
 
+        boolean rowOpen = openRows.get(position);
+        holder.ll_view.setVisibility(rowOpen ? View.VISIBLE : View.GONE);
+        holder.tv_open.setText(rowOpen ? "收起" : "展开");
+
         holder.tv_open.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The open state is one adapter-wide field, not a per-row field. Each tap flips
+                // The open state is kept per row position. Each tap flips
                 // ll_view and switches the label between 收起 and 展开.
-                if (!isopen) {
-                    isopen = true;
+                if (!openRows.get(position)) {
+                    openRows.put(position, true);
                     holder.ll_view.setVisibility(View.VISIBLE);
                     holder.tv_open.setText("收起");
                 } else {
-                    isopen = false;
+                    openRows.put(position, false);
                     holder.ll_view.setVisibility(View.GONE);
                     holder.tv_open.setText("展开");
                 }
