@@ -82,7 +82,10 @@ public final class WXEntryActivity extends MyActivity implements IWXAPIEventHand
                                 L.e("Https", android.util.Base64.encodeToString(toUtf8(wxInfo.nickname.trim()).getBytes(), android.util.Base64.DEFAULT)
                                         + "             " + wxInfo.unionid + "              " + wxInfo.headimgurl);
                                 showComplete();
-                                wxLoginListener.loginListener(wxInfo);
+                                WxLoginListener listener = wxLoginListener;
+                                if (listener != null) {
+                                    listener.loginListener(wxInfo);
+                                }
                                 finish();
                             }
                         });
