@@ -124,14 +124,13 @@ public class DoctorsTest extends PatientCase {
         return opened(members, HZBDYSActivity.class);
     }
 
-    /** The row's 绑定/解绑 button: its first tap arms it, the second asks; then confirm. */
+    /** The row's 绑定/解绑 button asks at the first tap; then confirm. */
     private static void bindOrUnbind(Activity screen, String doctor) {
         ShadowToast.reset();
         waitUntil(() -> shown(screen).contains(doctor));
         for (RecyclerView r : lists(screen)) {
             View row = rowWith(r, doctor);
             if (row != null) {
-                row.findViewById(R.id.tv_next).performClick();
                 row.findViewById(R.id.tv_next).performClick();
                 idle();
                 confirm();

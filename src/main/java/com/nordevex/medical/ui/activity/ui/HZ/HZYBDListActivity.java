@@ -94,11 +94,10 @@ public class HZYBDListActivity extends MyActivity implements PublicInterfaceView
         zxysAdapter2.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // A tap on a row's tv_next only installs this listener. The unbind dialog opens on
-                // the next tap of that view, and each tap installs a new listener.
+                // A tap on a row's tv_next opens the unbind dialog at once.
                 TextView tv_ckgd = (TextView) adapter.getViewByPosition(recycler, position, R.id.tv_next);
 
-                tv_ckgd.setOnClickListener(new View.OnClickListener() {
+                new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // The ids are read from the last 1024 reply when the listener fires. Only
@@ -132,7 +131,7 @@ public class HZYBDListActivity extends MyActivity implements PublicInterfaceView
                                 })
                                 .show();
                     }
-                });
+                }.onClick(view);
             }
         });
     }
