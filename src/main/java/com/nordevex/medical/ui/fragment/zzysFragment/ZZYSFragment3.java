@@ -169,7 +169,7 @@ public final class ZZYSFragment3 extends MyLazyFragment<CopyActivity> implements
                 refreshLayout.finishLoadMore(1000);
                 // Stops at the last page known from the previous response. For example, total 25
                 // gives pageCount 3, so no request is made once pageNum is 3.
-                if(pageNum==pageCount){
+                if(pageNum>=pageCount){
                     return;
                 }
                 pageNum++;
@@ -211,6 +211,9 @@ public final class ZZYSFragment3 extends MyLazyFragment<CopyActivity> implements
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         L.e("Https", "onError = " + e.toString());
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         ToastUtils.show("数据请求失败");
                     }
 

@@ -322,7 +322,9 @@ public class HZFZDDActivity extends MyActivity implements PublicInterfaceView {
 
     @Override
     public void onPublicInterfaceError(String data, int what) {
-
+        if (what == 1004 && pageNo > 1) {
+            pageNo--;
+        }
     }
 
     @Override

@@ -26,6 +26,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -78,11 +79,10 @@ public class HZGYDDActivity extends MyActivity implements PublicInterfaceView {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()){
                     case R.id.tv_qr:
-                        // The id is read from the page-1 response object. Pages appended by 1004
-                        // go into that same list, so positions stay aligned with the adapter. The
-                        // id must be stored before the request, because setPublicInterfaceData
-                        // reads this field for 1080.
-                        id=zzysgyddBean.getBuyRecordList().get(position).getId();
+                        // The id is read from rows, the list the adapter shows, so positions stay
+                        // aligned with the adapter. The id must be stored before the request,
+                        // because setPublicInterfaceData reads this field for 1080.
+                        id=rows.get(position).getId();
                         // 更新购药记录状态
                         presenetr.getPostRequest(getActivity(), ServerUrl.updateByRecordStatus,1080);
 
@@ -174,8 +174,11 @@ public class HZGYDDActivity extends MyActivity implements PublicInterfaceView {
                 if (resultBean1 != null) {
                     List<ZZYSGYDDBean.BuyRecordListBean> buyRecordList = resultBean1.getBuyRecordList();
                     if (buyRecordList!=null &&buyRecordList.size() > 0){
-                        // rows is the list from the page-1 response, so appending also grows
-                        // zzysgyddBean's list. An empty or null page appends nothing.
+                        // rows is the list from the page-1 response, or a new one when page 1 gave
+                        // none. An empty or null page appends nothing.
+                        if (rows == null) {
+                            rows = new ArrayList<>();
+                        }
                         rows.addAll(buyRecordList);
                         hzgyddAdapter.setNewData(rows);
                         break;

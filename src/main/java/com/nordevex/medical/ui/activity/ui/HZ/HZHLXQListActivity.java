@@ -78,9 +78,8 @@ public final class HZHLXQListActivity extends MyActivity implements PublicInterf
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.finishLoadMore(1000);
-                // No request once the last page is loaded. With pageCount 0, pageNum 1 never
-                // equals it, so a request is still sent.
-                if (pageNum==pageCount){
+                // No request once the last page is loaded, nor while pageCount is 0.
+                if (pageNum>=pageCount){
                     return;
                 }
                 pageNum++;
@@ -158,8 +157,8 @@ public final class HZHLXQListActivity extends MyActivity implements PublicInterf
                 pageCount=(total+pageSize-1)/pageSize;
 
                 if (date.getHospitalList()!=null){
-                    // An empty page clears the whole list, even when it is a later page.
-                    if (date.getHospitalList().size()==0){
+                    // An empty first page clears the whole list.
+                    if (date.getHospitalList().size()==0 && pageNum == 1){
                         beanlist.clear();
                         adapter.setNewData(beanlist);
                     }else {

@@ -229,7 +229,9 @@ public class HZJTCYActivity extends MyActivity implements PublicInterfaceView, H
 
     @Override
     public void onPublicInterfaceError(String result, int status) {
-
+        if (status == 1004 && pageNo > 1) {
+            pageNo--;
+        }
     }
 
 

@@ -277,6 +277,9 @@ public class HZYDSCActivity extends MyActivity implements PublicInterfaceView {
                     List<YDListBean.MedicalListBean> list1 = bean.getMedicalList();
                     if (list1 != null && list1.size() > 0) {
                         // Appends the next page. A null or empty page leaves the list unchanged.
+                        if (list == null) {
+                            list = new ArrayList<>();
+                        }
                         list.addAll(list1);
                         ydscAdapter1.setNewData(list);
                     }

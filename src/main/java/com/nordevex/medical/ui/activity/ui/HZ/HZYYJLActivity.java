@@ -175,9 +175,8 @@ public final class HZYYJLActivity extends MyActivity implements SwipeItemClickLi
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.finishLoadMore(1000);
-                // Stops only when pageNum equals pageCount exactly. While pageCount is still 0,
-                // loading more keeps incrementing pageNum.
-                if (pageNum == pageCount) {
+                // Stops once pageNum reaches pageCount, and while pageCount is still 0.
+                if (pageNum >= pageCount) {
                     return;
                 }
                 pageNum++;
@@ -336,8 +335,8 @@ public final class HZYYJLActivity extends MyActivity implements SwipeItemClickLi
                             pageCount = (data.getTotal() + pageSize - 1) / pageSize;
                             if (data.getCode()==200){
                                 if (data.getRows()!=null){
-                                    // An empty page clears the whole list, whatever pageNum is.
-                                    if (data.getRows().size()==0){
+                                    // An empty first page clears the whole list.
+                                    if (data.getRows().size()==0 && pageNum == 1){
                                         beanlist.clear();
                                         jtysHomeListAdapter.setList(beanlist);
                                     }else{

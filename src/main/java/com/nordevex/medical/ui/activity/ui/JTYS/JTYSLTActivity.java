@@ -91,7 +91,7 @@ public final class JTYSLTActivity extends MyActivity implements SwipeItemClickLi
                 refreshLayout.finishLoadMore(1000);
                 // pageCount comes from the last response, so once the last page is reached,
                 // load-more sends no request.
-                if (pageNum == pageCount) {
+                if (pageNum >= pageCount) {
                     return;
                 }
                 pageNum = pageNum + 1;

@@ -90,7 +90,7 @@ public final class JTYSYYJLActivity extends MyActivity {
                 refreshLayout.finishLoadMore(1000);
                 // pageCount comes from the previous response. Paging stops once pageNum reaches
                 // it.
-                if (pageNum == pageCount) {
+                if (pageNum >= pageCount) {
 
                 } else {
                     pageNum++;
@@ -184,9 +184,8 @@ public final class JTYSYYJLActivity extends MyActivity {
 
                             if (data != null && data.getCode() == 200) {
                                 if (data.getRows() != null) {
-                                    // An empty page clears the whole list, even when it answers a
-                                    // load-more request.
-                                    if (data.getRows().size() == 0) {
+                                    // An empty first page clears the whole list.
+                                    if (data.getRows().size() == 0 && pageNum == 1) {
                                         beanlist.clear();
                                         jtysHomeListAdapter.setList(beanlist);
                                     } else {
@@ -239,7 +238,7 @@ public final class JTYSYYJLActivity extends MyActivity {
 
                             if (data != null && data.getCode() == 200) {
                                 if (data.getRows() != null) {
-                                    if (data.getRows().size() == 0) {
+                                    if (data.getRows().size() == 0 && pageNum == 1) {
                                         beanlist.clear();
                                         jtysHomeListAdapter.setList(beanlist);
                                     } else {

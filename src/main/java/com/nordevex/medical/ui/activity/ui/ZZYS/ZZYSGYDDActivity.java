@@ -132,7 +132,9 @@ public class ZZYSGYDDActivity extends MyActivity implements PublicInterfaceView 
 
     @Override
     public void onPublicInterfaceError(String error, int requestCode) {
-
+        if (requestCode == 1004 && pageNo > 1) {
+            pageNo--;
+        }
     }
 
     @Override

@@ -89,7 +89,7 @@ public final class ZZYSJCYYActivity extends MyActivity implements SwipeItemClick
                 refreshLayout.finishLoadMore(1000);
                 // pageCount comes from the latest response. Once the current page reaches it,
                 // load-more ends without sending a request.
-                if (pageNum == pageCount) {
+                if (pageNum >= pageCount) {
                     return;
                 }
                 pageNum++;
@@ -138,6 +138,10 @@ public final class ZZYSJCYYActivity extends MyActivity implements SwipeItemClick
             @Override
             public void onError(Call call, Exception e, int id) {
                 L.e("Https", "onError = " + e.toString());
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                ToastUtils.show("数据请求失败");
             }
 
             @Override

@@ -143,7 +143,7 @@ public final class ZZYSJKFWActivity extends MyActivity implements ShuXinCallBcak
 
     /**
      * The group to delete is identified by disease name plus the current user id, not by a row id.
-     * On success the current page is fetched again.
+     * On success the list is fetched again from page 1.
      */
     private void postdelt(String diseaseName) {
         EasyHttp.delete(ZZYSJKFWActivity.this)
@@ -155,6 +155,7 @@ public final class ZZYSJKFWActivity extends MyActivity implements ShuXinCallBcak
                     @Override
                     public void onSucceed(CZCYBean result) {
                         if (result.getCode()==200){
+                            pageNum = 1;
                             postlistdate();
                             toast("删除成功");
                         }else {
@@ -252,9 +253,10 @@ public final class ZZYSJKFWActivity extends MyActivity implements ShuXinCallBcak
                     public void onSucceed(CZCYBean result) {
                         if (result.getCode()==200){
                             // pos is the position within the current tab's sublist. The list is
-                            // fetched from the server again right after.
+                            // fetched from the server again from page 1 right after.
                             persons.remove(pos);
                             toast("删除成功");
+                            pageNum = 1;
                             postlistdate();
                         }else {
                             toast(result.getMsg());
@@ -337,6 +339,7 @@ public final class ZZYSJKFWActivity extends MyActivity implements ShuXinCallBcak
 
     @Override
     public void shuxin() {
+        pageNum = 1;
         postlistdate();
 
     }

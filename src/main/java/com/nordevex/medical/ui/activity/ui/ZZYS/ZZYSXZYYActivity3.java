@@ -184,8 +184,9 @@ public class ZZYSXZYYActivity3 extends MyActivity implements PublicInterfaceView
 
     @Override
     public void onPublicInterfaceError(String result, int what) {
-
-
+        if (what == 1004 && pageNo > 1) {
+            pageNo--;
+        }
     }
 
     @Override

@@ -108,7 +108,7 @@ public final class ZZYSZDCFActivity extends MyActivity implements SwipeItemClick
                 refreshLayout.finishLoadMore(1000);
                 // No request is made once the last page has been requested. pageCount comes from
                 // the previous response.
-                if (pageNum == pageCount) {
+                if (pageNum >= pageCount) {
                     return;
                 }
                 pageNum++;
@@ -174,6 +174,10 @@ public final class ZZYSZDCFActivity extends MyActivity implements SwipeItemClick
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             L.e("Https", "onError = " + e.toString());
+                            if (pageNum > 1) {
+                                pageNum--;
+                            }
+                            ToastUtils.show("数据请求失败");
                         }
 
                         @Override
@@ -185,12 +189,14 @@ public final class ZZYSZDCFActivity extends MyActivity implements SwipeItemClick
                                 pageCount = (data.getTotal() + pageSize - 1) / pageSize;
                                 if (data.getCode() == 200) {
                                     if (data.getRows() != null) {
-                                        // An empty page clears everything shown and hides the
-                                        // refresh layout, whatever pageNum is.
+                                        // An empty first page clears everything shown and hides
+                                        // the refresh layout; an empty later page leaves the rows.
                                         if (data.getRows().size() == 0) {
-                                            beanlist.clear();
-                                            mAdapter.setList(beanlist);
-                                            smartRefreshLayout.setVisibility(View.GONE);
+                                            if (pageNum == 1) {
+                                                beanlist.clear();
+                                                mAdapter.setList(beanlist);
+                                                smartRefreshLayout.setVisibility(View.GONE);
+                                            }
                                         } else {
                                             smartRefreshLayout.setVisibility(View.VISIBLE);
                                             // Page 1 replaces the list, and later pages append to
@@ -229,6 +235,10 @@ public final class ZZYSZDCFActivity extends MyActivity implements SwipeItemClick
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             L.e("Https", "onError = " + e.toString());
+                            if (pageNum > 1) {
+                                pageNum--;
+                            }
+                            ToastUtils.show("数据请求失败");
                         }
 
                         @Override
@@ -239,9 +249,11 @@ public final class ZZYSZDCFActivity extends MyActivity implements SwipeItemClick
                                 if (data.getCode() == 200) {
                                     if (data.getRows() != null) {
                                         if (data.getRows().size() == 0) {
-                                            beanlist.clear();
-                                            mAdapter.setList(beanlist);
-                                            smartRefreshLayout.setVisibility(View.GONE);
+                                            if (pageNum == 1) {
+                                                beanlist.clear();
+                                                mAdapter.setList(beanlist);
+                                                smartRefreshLayout.setVisibility(View.GONE);
+                                            }
                                         } else {
                                             smartRefreshLayout.setVisibility(View.VISIBLE);
                                             if (pageNum == 1) {
@@ -284,6 +296,10 @@ public final class ZZYSZDCFActivity extends MyActivity implements SwipeItemClick
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         L.e("Https", "onError = " + e.toString());
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
+                        ToastUtils.show("数据请求失败");
                     }
 
                     @Override
@@ -294,9 +310,11 @@ public final class ZZYSZDCFActivity extends MyActivity implements SwipeItemClick
                             if (data.getCode() == 200) {
                                 if (data.getRows() != null) {
                                     if (data.getRows().size() == 0) {
-                                        beanlist.clear();
-                                        mAdapter.setList(beanlist);
-                                        smartRefreshLayout.setVisibility(View.GONE);
+                                        if (pageNum == 1) {
+                                            beanlist.clear();
+                                            mAdapter.setList(beanlist);
+                                            smartRefreshLayout.setVisibility(View.GONE);
+                                        }
                                     } else {
                                         smartRefreshLayout.setVisibility(View.VISIBLE);
                                         if (pageNum == 1) {
