@@ -103,7 +103,7 @@ public class HospitalListActivity5 extends MyActivity implements PublicInterface
      */
     private void getData() {
         pageNo = 1;
-        presenetr.getPostRequest(getActivity(), ServerUrl.getHospitalList, 1020);
+        presenetr.getPostRequest(getActivity(), ServerUrl.getDictListByKeyCode, 1009);
     }
 
     @Override
@@ -162,7 +162,18 @@ public class HospitalListActivity5 extends MyActivity implements PublicInterface
             case R.id.et_search:
                 break;
             case R.id.tv_ss:
-                presenetr.getPostRequest(getActivity(), ServerUrl.getHospitalList, 1020);
+                // The loaded nursing-needs list is filtered by the search text.
+                if (yyListBean != null && yyListBean.getDictList() != null) {
+                    String key = etSearch.getText().toString().trim();
+                    List<YYListBean1.DictListBean> found = new ArrayList<>();
+                    for (YYListBean1.DictListBean bean : yyListBean.getDictList()) {
+                        if (bean.getDictLabel() != null && bean.getDictLabel().contains(key)) {
+                            found.add(bean);
+                        }
+                    }
+                    list = found;
+                    xzyyAdapter1.setNewData(list);
+                }
                 break;
             case R.id.tv_next:
                 Intent intent = new Intent();
