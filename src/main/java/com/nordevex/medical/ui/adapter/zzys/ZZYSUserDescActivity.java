@@ -408,9 +408,9 @@ public class ZZYSUserDescActivity extends MyActivity implements PublicInterfaceV
                 setChart3(zzystjtBean.getFamilyTestRecordList());
                 if (zzystjtBean.getFamilyTestRecordList().size() > 0) {
                     String value = zzystjtBean.getFamilyTestRecordList().get(0).getValue();
-                    // Values have the form "a/b" and both parts are read. The frame shows when the
-                    // first part is below 80, or failing that, when the second is above 120.
-                    // "75/110" and "90/130" show it; "90/110" hides it.
+                    // Values have the form "a/b". The frame shows when the first part is below 80
+                    // or above 120.
+                    // "75/110" and "130/90" show it; "90/110" hides it.
                     String[] split = value.split("/");
                     if (Double.valueOf(split[0]) < 80) {
                         runOnUiThread(new Runnable() {
@@ -424,7 +424,7 @@ public class ZZYSUserDescActivity extends MyActivity implements PublicInterfaceV
                             }
                         });
 
-                    } else if (Double.valueOf(split[1]) > 120) {
+                    } else if (Double.valueOf(split[0]) > 120) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -473,11 +473,11 @@ public class ZZYSUserDescActivity extends MyActivity implements PublicInterfaceV
                     if (zzystjtBean.getFamilyTestRecordList().size() > 0) {
                         String value = zzystjtBean.getFamilyTestRecordList().get(0).getValue();
                         String[] split = value.split("/");
-                        // The frame shows when the first part is below 4.4, or failing that, when
-                        // the second part is above 6.1. Unlike the other metrics, nothing here
-                        // touches the frame when type is not "jr", so it keeps its current
-                        // visibility.
-                        if (Double.valueOf(split[0]) < 4.4) {
+                        // The frame shows when the first part is below 4.4 or above 6.1, or failing
+                        // that, when the second part is 7.8 or more. Unlike the other metrics,
+                        // nothing here touches the frame when type is not "jr", so it keeps its
+                        // current visibility.
+                        if (Double.valueOf(split[0]) < 4.4 || Double.valueOf(split[0]) > 6.1) {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -486,7 +486,7 @@ public class ZZYSUserDescActivity extends MyActivity implements PublicInterfaceV
                                     }
                                 }
                             });
-                        } else if (Double.valueOf(split[1]) > 6.1) {
+                        } else if (Double.valueOf(split[1]) >= 7.8) {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {

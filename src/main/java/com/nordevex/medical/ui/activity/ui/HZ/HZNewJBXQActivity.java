@@ -584,9 +584,10 @@ public final class HZNewJBXQActivity extends MyActivity implements View.OnClickL
                             // form. A value without "/" keeps the current icon.
                             if (tv_text2.getText().toString().contains("/")) {
                                 String[] split = tv_text2.getText().toString().split("/");
-                                // The before-meal value is checked first, so "4.0/7.0" shows low
-                                // even though the after-meal value is high. "5.0/7.2" shows high,
-                                // and "5.0/6.1" is normal because the bound is strict.
+                                // The before-meal value is checked first, so "4.0/8.0" shows low
+                                // even though the after-meal value is high. A before-meal value
+                                // above 6.1 or an after-meal value of 7.8 or more shows high, as
+                                // in "7.0/5.5" and "5.0/7.8"; "5.0/7.2" is normal.
                                 if (Double.valueOf(split[0])<4.4){
                                     runOnUiThread(new Runnable() {
                                         @Override
@@ -595,7 +596,7 @@ public final class HZNewJBXQActivity extends MyActivity implements View.OnClickL
                                             ll_view2.setBackground(getResources().getDrawable(R.drawable.shape_homecolor_yuanjiao3_5dp));
                                         }
                                     });
-                                } else if (Double.valueOf(split[1])>6.1){
+                                } else if (Double.valueOf(split[0])>6.1 || Double.valueOf(split[1])>=7.8){
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
