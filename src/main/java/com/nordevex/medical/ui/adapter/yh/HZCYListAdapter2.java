@@ -35,9 +35,8 @@ public class HZCYListAdapter2 extends BaseQuickAdapter<HZHomeListBean.FamilyMemb
         tv_name1.setText(item.getMedicineTime());
 
         if (item.getStatus() == 1) {
-            // setFlags replaces the paint's whole flag set rather than adding the strike-through
-            // to it.
-            tv_name1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Adds the strike-through to the paint's existing flags, keeping the others.
+            tv_name1.getPaint().setFlags(tv_name1.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             tv_name1.getPaint().setFlags(tv_name1.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }

@@ -31,9 +31,9 @@ public class HZCYTXListAdapter2 extends BaseQuickAdapter<CYTXListBean.RowsBean, 
 
         helper.setText(R.id.tv_name1, "" + item.getEatTime());
         TextView tv_name2 = helper.getView(R.id.tv_name2);
-        // Set on every bind, so the name is struck through for every item. setFlags replaces the
-        // paint's other flags too.
-        tv_name2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Set on every bind, so the name is struck through for every item. The paint's other
+        // flags are kept.
+        tv_name2.getPaint().setFlags(tv_name2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         helper.setText(R.id.tv_name2, "" + item.getMedicineName());
 
 

@@ -26,8 +26,7 @@ public class HomeBomAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     @Override
     protected void convert(@NonNull BaseViewHolder helper, String item) {
         TextView viewById = helper.getView(R.id.item_bom_yuanjia);
-        // setFlags replaces the paint's whole flag set with this one flag. It does not add the
-        // flag to the existing ones.
-        viewById.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The strike-through flag is added to the paint's existing flags, which are kept.
+        viewById.getPaint().setFlags(viewById.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }
