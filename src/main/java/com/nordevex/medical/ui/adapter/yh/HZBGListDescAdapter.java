@@ -46,7 +46,7 @@ public class HZBGListDescAdapter extends BaseQuickAdapter<BaoGaoUploadBean.Membe
         helper.setText(R.id.tv_name, item.getItemName());
 
         // A range such as "3.5-5.5" splits into ["3.5", "5.5"].
-        String[] split1 = item.getReferenceRanges().split("-");
+        String[] split1 = item.getReferenceRanges().split("(?<=[^-])-");
         // Minus signs are removed before splitting on ".". "-12.50" gives ["12", "50"], shown as
         // "12.50".
         String[] split2 = item.getValue().replaceAll("-", "").split("\\.");

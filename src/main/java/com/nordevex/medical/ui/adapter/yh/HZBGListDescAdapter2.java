@@ -34,7 +34,7 @@ public class HZBGListDescAdapter2 extends BaseQuickAdapter<ZZYSUserDescBean.Memb
         helper.setText(R.id.tv_name, item.getItemName());
         // split[0] and split[1] are read without checks, so this row relies on a hyphen-separated
         // low and high bound.
-        String[] split = item.getReferenceRanges().split("-");
+        String[] split = item.getReferenceRanges().split("(?<=[^-])-");
         // Reads getValueStr rather than getValue, and hyphens are removed as in the other
         // adapters.
         String value = item.getValueStr().replaceAll("-", "");
