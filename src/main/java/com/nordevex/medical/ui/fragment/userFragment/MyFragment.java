@@ -317,8 +317,8 @@ public final class MyFragment extends MyLazyFragment<CopyActivity> implements Pu
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // Upload failures are only logged, and the user sees no message.
                         L.e("Https", "onError = " + e.toString());
+                        ToastUtils.show("头像上传失败");
                     }
 
                     @Override
@@ -390,7 +390,9 @@ public final class MyFragment extends MyLazyFragment<CopyActivity> implements Pu
 
     @Override
     public void onPublicInterfaceError(String errorMsg, int requestCode) {
-
+        if (requestCode == 1021) {
+            ToastUtils.show("头像上传失败");
+        }
     }
 
 }

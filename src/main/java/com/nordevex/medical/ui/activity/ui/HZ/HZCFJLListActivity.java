@@ -182,6 +182,7 @@ public final class HZCFJLListActivity extends MyActivity implements PublicInterf
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         L.e("Https", "onError = " + e.toString());
+                        ToastUtils.show("数据请求失败");
                     }
 
                     @Override

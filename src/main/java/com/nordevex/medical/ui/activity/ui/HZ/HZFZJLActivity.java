@@ -218,7 +218,9 @@ public class HZFZJLActivity extends MyActivity implements PublicInterfaceView {
         switch (what) {
             case 1082:
                 HZTJTBean hztjtBean = GsonUtils.getPerson(data, HZTJTBean.class);
-                setChart(hztjtBean.getDiseaseStatisticsList());
+                if (hztjtBean != null && hztjtBean.getDiseaseStatisticsList() != null) {
+                    setChart(hztjtBean.getDiseaseStatisticsList());
+                }
                 break;
         }
     }

@@ -574,6 +574,7 @@ public final class HZJKSCActivity extends MyActivity implements PublicInterfaceV
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         L.e("Https", "onError = " + e.toString());
+                        ToastUtils.show("数据请求失败");
                     }
 
                     @Override

@@ -112,6 +112,7 @@ public class HZSCBDTWCActivity1 extends MyActivity implements PublicInterfaceVie
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         L.e("Https", "onError = " + e.toString());
+                        toast("数据请求失败");
                     }
 
                     @Override

@@ -267,8 +267,10 @@ public class ZZYSCJTKActivity1 extends MyActivity implements SwitchButton.OnChec
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // A failed request is only logged, and the form stays as it was.
+                        // A failed request is logged and shown as a toast, and the form stays as
+                        // it was.
                         L.e("Https", "onError = " + e.toString());
+                        ToastUtils.show("数据请求失败");
                     }
 
                     @Override
@@ -325,6 +327,7 @@ public class ZZYSCJTKActivity1 extends MyActivity implements SwitchButton.OnChec
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         L.e("Https", "onError = " + e.toString());
+                        ToastUtils.show("数据请求失败");
                     }
 
                     @Override

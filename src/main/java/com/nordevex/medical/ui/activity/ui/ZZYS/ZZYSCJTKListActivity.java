@@ -387,9 +387,10 @@ public class ZZYSCJTKListActivity extends MyActivity implements PublicInterfaceV
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call Call, Exception e, int id) {
-                        // Upload failures are only logged. picurl keeps its previous value, so the
-                        // next submit sends the old or empty image.
+                        // Upload failures are logged and shown. picurl keeps its previous value, so
+                        // the next submit sends the old or empty image.
                         L.e("Https", "onError = " + e.toString());
+                        ToastUtils.show("上传失败");
                     }
 
                     @Override

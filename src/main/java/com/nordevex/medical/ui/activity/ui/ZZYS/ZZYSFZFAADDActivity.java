@@ -490,6 +490,7 @@ public class ZZYSFZFAADDActivity extends MyActivity implements PublicInterfaceVi
                     @Override
                     public void onError(Call call, Exception error, int serial_number) {
                         L.e("Https", "onError = " + error.toString());
+                        ToastUtils.show("数据请求失败");
 
                     }
 
@@ -559,6 +560,7 @@ public class ZZYSFZFAADDActivity extends MyActivity implements PublicInterfaceVi
                     @Override
                     public void onError(Call call, Exception error, int serial_number) {
                         L.e("Https", "onError = " + error.toString());
+                        ToastUtils.show("数据请求失败");
 
                     }
 
