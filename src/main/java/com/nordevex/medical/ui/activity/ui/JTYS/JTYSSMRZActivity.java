@@ -74,8 +74,8 @@ public class JTYSSMRZActivity extends MyActivity implements PublicInterfaceView 
     private File file;
     private LoginBean loginBean;
     /**
-     * Set only after an upload returns code 200, and sent as "pictures" on submit. It stays null
-     * until then.
+     * Set only after an upload returns code 200, and sent as "pictures" on submit. It is null
+     * until then, and is cleared when a new photo is picked.
      */
     private String picurl;
     private TextView tv_sczpxswz;
@@ -159,6 +159,7 @@ public class JTYSSMRZActivity extends MyActivity implements PublicInterfaceView 
             Bitmap bm = BitmapFactory.decodeFile(resultPhotos.get(0).path);
             ivPic.setImageBitmap(bm);
             file = new File(resultPhotos.get(0).path);
+            picurl = null;
             postfilesssssss(file);
         } else if (requestCode == 10098) {
             // No result code is checked here. A null intent or missing extras leaves the fields as

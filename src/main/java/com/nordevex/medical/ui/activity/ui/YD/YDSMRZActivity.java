@@ -78,8 +78,8 @@ public class YDSMRZActivity extends MyActivity implements PublicInterfaceView {
     TextView etXxdz;
     private PublicInterfaceePresenetr presenetr;
     /**
-     * These files are set when a picture is picked. logopicurl and zzpicurl are set only after the
-     * matching upload succeeds.
+     * These files are set when a picture is picked. logopicurl and zzpicurl are cleared then, and
+     * set only after the matching upload succeeds.
      */
     private File logo, file;
     private SmrzInfoBean smrzInfoBean;
@@ -191,12 +191,14 @@ public class YDSMRZActivity extends MyActivity implements PublicInterfaceView {
             // Picking again replaces the file and starts a new upload. If two uploads overlap,
             // whichever response arrives last sets the URL.
             logo = new File(photo.path);
+            logopicurl = null;
             postfilesssssss(logo, "logo");
         } else if (requestCode == 889 && resultCode == RESULT_OK) {
             ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
             Photo photo = resultPhotos.get(0);
             ivPic.setImageBitmap(BitmapFactory.decodeFile(photo.path));
             file = new File(photo.path);
+            zzpicurl = null;
             postfilesssssss(file, "zz");
 
 
@@ -218,10 +220,11 @@ public class YDSMRZActivity extends MyActivity implements PublicInterfaceView {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // On failure the stored URL keeps its previous value, which is null if no
-                        // earlier upload succeeded.
+                        // On failure the stored URL stays null, as it was cleared when the photo
+                        // was picked.
                         L.e("Https", "onError = " + e.toString());
                         showComplete();
+                        ToastUtils.show("上传失败");
                     }
 
                     @Override
@@ -229,7 +232,7 @@ public class YDSMRZActivity extends MyActivity implements PublicInterfaceView {
                         showComplete();
                         FileUploadBean bean = GsonUtils.getPerson(response, FileUploadBean.class);
                         // Code 200 in the body means success. Otherwise the server message is
-                        // shown and the URL is left as it was.
+                        // shown and the URL stays null.
                         if (bean.getCode() == 200) {
                             ToastUtils.show("上传成功");
                             if (type.equals("logo")){
