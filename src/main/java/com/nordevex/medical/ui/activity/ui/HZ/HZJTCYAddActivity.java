@@ -360,8 +360,8 @@ public class HZJTCYAddActivity extends MyActivity implements PublicInterfaceView
                     public void onResponse(String response, int id) {
                         statusBean = GsonUtils.getPerson(response, SendMessBean.class);
                         // Status 0 means the member was saved. Schedule entries for newly added
-                        // diseases are then posted, and the screen closes when one of those
-                        // succeeds, or at once if there are none.
+                        // diseases are then posted, and the screen closes once all of those have
+                        // returned and one succeeded, or at once if there are none.
                         if (statusBean.getStatus() == 0) {
                             ToastUtils.show("修改成功");
                             postRC();
@@ -607,19 +607,30 @@ public class HZJTCYAddActivity extends MyActivity implements PublicInterfaceView
 
     /**
      * Sends one schedule request per disease entry without an id, that is, one added on this
-     * screen. Each successful response calls finish(), so the first success closes the screen.
+     * screen. The screen closes once every request has returned and at least one succeeded.
      * If nothing is sent, the screen closes at once.
      */
     private void postRC() {
-        int count = 0;
         for (int i = 0; i < beanlist.size(); i++) {
             if (!TextUtils.isEmpty(beanlist.get(i).getId())) {
                 continue;
             }
+            pendingSchedules++;
             postdate2(beanlist.get(i).getDisease(), beanlist.get(i).getFollowTime());
-            count++;
         }
-        if (count == 0) {
+        if (pendingSchedules == 0) {
+            finish();
+        }
+    }
+
+    private int pendingSchedules;
+    private boolean scheduleSaved;
+
+    // closes the screen once every schedule request has returned and one of them was saved
+    private void onScheduleDone(boolean saved) {
+        scheduleSaved = scheduleSaved || saved;
+        pendingSchedules--;
+        if (pendingSchedules == 0 && scheduleSaved) {
             finish();
         }
     }
@@ -645,18 +656,20 @@ public class HZJTCYAddActivity extends MyActivity implements PublicInterfaceView
 
                     @Override
                     public void onSucceed(CZCYBean bean) {
-                        // Any code other than 200 shows the server message and keeps the screen
-                        // open.
+                        // Any code other than 200 shows the server message. The screen stays
+                        // open if no schedule request succeeded.
                         if (bean.getCode() == 200) {
-                            finish();
+                            onScheduleDone(true);
                         } else {
                             toast(bean.getMsg());
+                            onScheduleDone(false);
                         }
                     }
 
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        onScheduleDone(false);
                     }
                 });
     }
