@@ -174,6 +174,10 @@ public class ZZYSJKFWListAdapter extends BaseQuickAdapter<ZZJSJKFWListBean.RowsB
         });
         recycler.setLayoutManager(new LinearLayoutManager(context));
         recycler.setAdapter(mAdapter);
+        tv_title1.setTextColor(context.getResources().getColor(R.color.HomeColor));
+        tv_title2.setTextColor(context.getResources().getColor(R.color.black));
+        tv_title3.setTextColor(context.getResources().getColor(R.color.black));
+        tv_title4.setTextColor(context.getResources().getColor(R.color.black));
         recycler.setSwipeItemClickListener(new SwipeItemClickListener() {
             @Override
             public void onItemClick(View itemView, int position) { // 每个Item的点击事件。
