@@ -79,7 +79,7 @@ public class MedicationPlanTest extends ReportCase {
         backTo(plans);
         View added = row(plans.findViewById(R.id.recycler2), "二甲双胍片");
         assertEquals("二甲双胍片\n07:00,13:00\n按时服用\n1天\n0天", screenText(added));
-        assertEquals(2, rows(plans.findViewById(R.id.recycler1)));
+        waitUntil(() -> rows(plans.findViewById(R.id.recycler1)) == 2);
     }
 
     @Test
