@@ -277,7 +277,7 @@ public final class JTYSFragment4 extends MyLazyFragment<CopyActivity> implements
             ivPic.setImageBitmap(BitmapFactory.decodeFile(resultPhotos.get(0).path));
             file = new File(resultPhotos.get(0).path);
             showLoading();
-            postfilesssssss(file);
+            uploadPhoto(file);
         }
     }
 
@@ -285,7 +285,7 @@ public final class JTYSFragment4 extends MyLazyFragment<CopyActivity> implements
      * First step of the avatar change: upload the file. On code 200 the returned URL goes into
      * picurl and request 1021 saves it as the user's image.
      */
-    private void postfilesssssss(File file) {
+    private void uploadPhoto(File file) {
         OkHttpUtils.post()
                 .url(ServerUrl.HTTP + "/app/common/upload")
                 .addFile("file", file.getName(), file)

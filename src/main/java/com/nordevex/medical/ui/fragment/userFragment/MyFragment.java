@@ -300,12 +300,12 @@ public final class MyFragment extends MyLazyFragment<CopyActivity> implements Pu
             // starts, so the avatar changes even if the upload later fails.
             ivPic.setImageBitmap(BitmapFactory.decodeFile(resultPhotos.get(0).path));
             file = new File(resultPhotos.get(0).path);
-            postfilesssssss(file);
+            uploadPhoto(file);
         }
     }
 
     // 上传文件
-    private void postfilesssssss(final File file) {
+    private void uploadPhoto(final File file) {
         // Changing the avatar takes two requests. First the file goes to the common upload
         // endpoint. Then its returned URL is sent as the user's image through the presenter with
         // request code 1021.

@@ -268,13 +268,13 @@ public final class ZZYSFragment4 extends MyLazyFragment<CopyActivity> implements
             ivPic.setImageBitmap(bmp);
             file = new File(resultPhotos.get(0).path);
             showLoading();
-            postfilesssssss(file);
+            uploadPhoto(file);
 
         }
 
     }
 
-    private void postfilesssssss(File file) {
+    private void uploadPhoto(File file) {
 
         OkHttpUtils.post()
                 .url(ServerUrl.HTTP + "/app/common/upload")

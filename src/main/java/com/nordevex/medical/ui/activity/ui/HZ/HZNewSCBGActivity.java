@@ -117,7 +117,7 @@ public class HZNewSCBGActivity extends MyActivity implements PublicInterfaceView
     private String picters = "";
     private RecyclerView recycler2;
     /**
-     * Server URL of the uploaded report photo, set by postfilesssssss and sent as inceptionPic
+     * Server URL of the uploaded report photo, set by uploadPhoto and sent as inceptionPic
      * with request 1016.
      */
     private String picurl = "";
@@ -413,7 +413,7 @@ public class HZNewSCBGActivity extends MyActivity implements PublicInterfaceView
 
                            // The photo is uploaded only after OCR returns. The 1016 request fires
                            // from the upload response, once picurl is known.
-                           postfilesssssss(photofile);
+                           uploadPhoto(photofile);
 
 
 
@@ -727,7 +727,7 @@ public class HZNewSCBGActivity extends MyActivity implements PublicInterfaceView
         });
     }
     //上传图片
-    private void postfilesssssss(File file) {
+    private void uploadPhoto(File file) {
         OkHttpUtils
                 .post()
                 .url(ServerUrl.HTTP + "/app/common/upload")

@@ -126,12 +126,12 @@ public class HZSMRZActivity extends MyActivity implements PublicInterfaceView {
             // zmfile is set before the upload finishes. The submit check tests this file and the
             // uploaded URL.
             zmfile = new File(resultPhotos.get(0).path);
-            postfilesssssss(zmfile, "zm");
+            uploadPhoto(zmfile, "zm");
         } else if (requestCode == 889 && resultCode == RESULT_OK) {
             ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);
             ivSfz2.setImageBitmap(BitmapFactory.decodeFile(resultPhotos.get(0).path));
             fmfile = new File(resultPhotos.get(0).path);
-            postfilesssssss(fmfile, "fm");
+            uploadPhoto(fmfile, "fm");
         }
 
     }
@@ -142,7 +142,7 @@ public class HZSMRZActivity extends MyActivity implements PublicInterfaceView {
      * shown here is always cleared. On an error or a non-200 code the file and URL for that side
      * are cleared.
      */
-    private void postfilesssssss(File file, String type) {
+    private void uploadPhoto(File file, String type) {
         showLoading();
         OkHttpUtils.post()
                 .url(ServerUrl.HTTP + "/app/common/upload")

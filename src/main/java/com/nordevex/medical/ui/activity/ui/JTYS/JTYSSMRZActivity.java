@@ -160,7 +160,7 @@ public class JTYSSMRZActivity extends MyActivity implements PublicInterfaceView 
             ivPic.setImageBitmap(bm);
             file = new File(resultPhotos.get(0).path);
             picurl = null;
-            postfilesssssss(file);
+            uploadPhoto(file);
         } else if (requestCode == 10098) {
             // No result code is checked here. A null intent or missing extras leaves the fields as
             // they were.
@@ -321,7 +321,7 @@ public class JTYSSMRZActivity extends MyActivity implements PublicInterfaceView 
      *
      * @param file
      */
-    private void postfilesssssss(File file) {
+    private void uploadPhoto(File file) {
         // Multipart POST under the field name "file". A code-200 reply stores the returned URL in
         // picurl for the 1013 submit.
         showLoading();

@@ -192,14 +192,14 @@ public class YDSMRZActivity extends MyActivity implements PublicInterfaceView {
             // whichever response arrives last sets the URL.
             logo = new File(photo.path);
             logopicurl = null;
-            postfilesssssss(logo, "logo");
+            uploadPhoto(logo, "logo");
         } else if (requestCode == 889 && resultCode == RESULT_OK) {
             ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
             Photo photo = resultPhotos.get(0);
             ivPic.setImageBitmap(BitmapFactory.decodeFile(photo.path));
             file = new File(photo.path);
             zzpicurl = null;
-            postfilesssssss(file, "zz");
+            uploadPhoto(file, "zz");
 
 
         }
@@ -209,7 +209,7 @@ public class YDSMRZActivity extends MyActivity implements PublicInterfaceView {
      * Uploads one file as the multipart field "file". Type "logo" writes logopicurl and any other
      * value writes zzpicurl. The request is tagged with this activity.
      */
-    private void postfilesssssss(File file,String type) {
+    private void uploadPhoto(File file,String type) {
         showLoading();
         OkHttpUtils.post()
                 .url(ServerUrl.HTTP + "/app/common/upload")

@@ -233,7 +233,7 @@ public class ZZYSCJTKListActivity extends MyActivity implements PublicInterfaceV
         if (requestCode == 888 && resultCode == RESULT_OK) {
             ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);
             photofile = new File(resultPhotos.get(0).path);
-            postfilesssssss(photofile);
+            uploadPhoto(photofile);
         } else if (requestCode == 10099) {
             if (data == null) {
                 return;
@@ -379,7 +379,7 @@ public class ZZYSCJTKListActivity extends MyActivity implements PublicInterfaceV
     /**
      * Uploads the picked image on its own. picurl then feeds examImage in the next add or update.
      */
-    private void postfilesssssss(File file) {
+    private void uploadPhoto(File file) {
         OkHttpUtils.post()
                 .url(ServerUrl.HTTP+"/app/common/upload")
                 .addFile("file", file.getName(), file).tag(this)

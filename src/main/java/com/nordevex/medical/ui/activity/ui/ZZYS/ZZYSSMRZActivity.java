@@ -211,7 +211,7 @@ public class ZZYSSMRZActivity extends MyActivity implements PublicInterfaceView 
             ivPic.setImageBitmap(bitmap);
             file = new File(resultPhotos.get(0).path);
             picurl = null;
-            postfilesssssss(file);
+            uploadPhoto(file);
         }
         else if(requestCode == 10098){
             // Returning without a result, e.g. by backing out of the picker, leaves the fields
@@ -375,7 +375,7 @@ public class ZZYSSMRZActivity extends MyActivity implements PublicInterfaceView 
      * Uploads the chosen picture. picurl changes only when the reply code is 200; the loading
      * view ends whatever the outcome.
      */
-    private void postfilesssssss(File file) {
+    private void uploadPhoto(File file) {
         showLoading();
         OkHttpUtils.post()
                 .url(ServerUrl.HTTP + "/app/common/upload")
