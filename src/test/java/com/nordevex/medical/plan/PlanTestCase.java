@@ -70,7 +70,7 @@ abstract class PlanTestCase extends AppTestCase {
     }
 
     /**
-     * The report types and their items as ReportApi's seed (report-seed.json, issue 9) holds them: put
+     * The report types and their items as ReportApi's seed (report-seed.json) holds them: put
      * in only where that seed is not there (this branch alone).
      */
     static void reportCatalogue() {
