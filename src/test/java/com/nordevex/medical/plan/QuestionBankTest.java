@@ -208,14 +208,8 @@ public class QuestionBankTest extends PlanTestCase {
 
         // and is offered among the follow-up tables of his plans (with the platform's, not the screening ones)
         ((BottomNavigationView) home.findViewById(R.id.bv_home_navigation)).setSelectedItemId(R.id.menu_home);
-        waitUntil(() -> {
-            try {
-                tapRow(homeMenu, 2);
-            } catch (NullPointerException stateNotLoaded) {
-                return false;
-            }
-            return true;
-        });
+        waitForReplies();
+        tapRow(homeMenu, 2);
         ZZYSFZFAActivity plans = opened(home, ZZYSFZFAActivity.class);
         click(plans, R.id.tv_next);
         ZZYSFZFAADDActivity form = opened(plans, ZZYSFZFAADDActivity.class);
