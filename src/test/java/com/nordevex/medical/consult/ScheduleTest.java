@@ -53,6 +53,8 @@ public class ScheduleTest extends ConsultTestCase {
         waitUntil(() -> count(list) == 2);
         assertEquals("吃药\n08:00:00-08:30:00", screenText(((ViewGroup) row(list, 0)).getChildAt(0)));
         assertEquals("上门换药护理\n14:00:00-23:59:59", screenText(((ViewGroup) row(list, 1)).getChildAt(0)));
+        tap(calendar.findViewById(R.id.theme_switch));          // 切换主题: the days drawn the other way, the list kept
+        assertEquals(2, count(list));
 
         // add: the form's checks, in order
         tap(calendar.findViewById(R.id.tv_add_rc));

@@ -59,6 +59,8 @@ public class AuthenticationTest extends DoctorTestCase {
         click(form, R.id.et_name6);
         HospitalListActivity1 diseases = opened(form, HospitalListActivity1.class);
         assertEquals("心血管内科", diseases.getIntent().getStringExtra("keshi"));
+        pull(diseases.findViewById(R.id.smartrefresh));        // pulled down: the department's diseases again
+        waitForReplies();
         tapRow(diseases, R.id.recycler, "高血压");
         tapRow(diseases, R.id.recycler, "冠心病");
         click(diseases, R.id.tv_next);

@@ -67,6 +67,9 @@ public class FeeWalletTest extends DoctorTestCase {
         right(wallet);
         ZZYSTXActivity cash = opened(wallet, ZZYSTXActivity.class);
         type(cash, R.id.et_name1, "6222020200001234");
+        type(cash, R.id.et_name2, ".");                        // not a number: refused, nothing sent
+        click(cash, R.id.tv_next);
+        waitForToast("提现金额格式不正确");
         type(cash, R.id.et_name2, "300");
         click(cash, R.id.tv_next);
         waitForToast("余额不足");

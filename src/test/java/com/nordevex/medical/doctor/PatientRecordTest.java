@@ -1,6 +1,7 @@
 package com.nordevex.medical.doctor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -21,6 +22,7 @@ import com.nordevex.medical.ui.fragment.zzysFragment.ZZYSNewFragment1;
 import com.nordevex.medical.utils.RLActivity2;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.time.LocalDate;
 import java.time.Period;
@@ -68,7 +70,13 @@ public class PatientRecordTest extends DoctorTestCase {
         assertTrue(screenText(row(people, 0)).contains("高血压随访表"));
 
         tap(row(people, 0));
-        ZZYSUserDescActivity record = opened(warned, ZZYSUserDescActivity.class);
+        Intent open = nextScreen(warned);
+        // 聊天 tapped before the patient's info has come back (the looper not run since): nothing opens yet
+        ZZYSUserDescActivity early = Robolectric.buildActivity(ZZYSUserDescActivity.class, open).create().get();
+        shadowOf(early).clearNextStartedActivities();           // its permission requests
+        early.findViewById(R.id.tv_lt).performClick();
+        assertNull(shadowOf(early).getNextStartedActivity());
+        ZZYSUserDescActivity record = Robolectric.buildActivity(ZZYSUserDescActivity.class, open).setup().get();
         RecyclerView answers = record.findViewById(R.id.recycler1);
         waitUntil(() -> rows(answers) == 1);
         assertEquals("题1\n最近头晕吗：经常", screenText(row(answers, 0)));

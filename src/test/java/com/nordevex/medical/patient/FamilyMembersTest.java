@@ -106,6 +106,7 @@ public class FamilyMembersTest extends PatientCase {
         waitUntil(edit::isFinishing);
         assertEquals("13800002222", member.get("mobile").getAsString());
         assertEquals(1, rows("memberDisease", "memberId", memberId).size());
+        assertEquals(2, rows("schedule", "userId", userId(phone)).size());   // 高血压 kept: no second follow-up for it
         backTo(members);
         waitUntil(() -> shown(members).contains("王建国(父亲 • 高血压)"));
 
@@ -143,8 +144,9 @@ public class FamilyMembersTest extends PatientCase {
         type(add, R.id.et_text5, "13800003333");
         click(add, R.id.tv_next);
         waitForToast("添加成功");
+        assertTrue(add.isFinishing());                         // no disease: nothing to schedule, the screen closes
         ShadowToast.reset();
-        click(add, R.id.tv_next);
+        click(add, R.id.tv_next);                              // a second tap before it is gone
         waitForToast("该成员已添加");
         assertEquals(12, rows("familyMember", "userId", userId(phone)).size());
 

@@ -52,6 +52,9 @@ public class LabReportTest extends ReportCase {
         pickMenu("从图库选择");
         choosePhoto(upload, "report.jpg");
         waitForToast("报告上传成功！");
+        tap(upload.findViewById(R.id.tv_next));               // 上传 again: the photo's report is in already
+        waitForReplies();
+        assertEquals(1, db().count("inspectionReport", "memberId", member));
         RecyclerView values = upload.findViewById(R.id.recycler2);
         assertEquals(5, rows(values));
         assertTrue(shown(upload).contains("血清(生化)检测报告"));

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.nordevex.medical.R;
 import com.nordevex.medical.ui.activity.ui.HZ.HZGYDDActivity;
+import com.nordevex.medical.ui.activity.ui.HZ.HZYDSCActivity;
 import com.nordevex.medical.ui.fragment.userFragment.MyFragment;
 import com.nordevex.medical.ui.fragment.userFragment.OrderFragment;
 
@@ -114,6 +115,30 @@ public class PharmacyTest extends ReportCase {
         tap(open.findViewById(R.id.tv_qr));
         waitForToast("该购药记录已确认");
         ShadowToast.reset();
+    }
+
+    @Test
+    public void aTabWithNoPharmaciesShowsNoRows() {
+        String phone = "13910150004";
+        patient(phone);
+        db().delete("medical", "type", "1");                  // no offline pharmacy at all
+        Activity home = login(3, phone);
+        View order = fragment(home, OrderFragment.class).getView();
+        RecyclerView shops = order.findViewById(R.id.order_recycler);
+        row(shops, "健康网上药店");
+        waitForReplies();                                      // the online tab's loads land before the tap's
+        tap(order.findViewById(R.id.tv_xianxia));
+        waitForReplies();
+        assertEquals(0, rows(shops));                          // the online rows are gone: a tap would look up an offline one
+
+        tap(order.findViewById(R.id.ll_xsgy));                 // 线上购药: the same tabs on their own screen
+        HZYDSCActivity all = opened(home, HZYDSCActivity.class);
+        RecyclerView grid = all.findViewById(R.id.order_recycler);
+        row(grid, "健康网上药店");
+        waitForReplies();
+        tap(all.findViewById(R.id.tv_xianxia));
+        waitForReplies();
+        assertEquals(0, rows(grid));
     }
 
     static void pharmacy(String userId, String name, int type, String coordinate) {

@@ -1,10 +1,12 @@
 package com.nordevex.medical.template;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.JsonParser;
 import com.nordevex.medical.R;
 import com.nordevex.medical.ui.activity.ui.ZZYS.ZZYSCJGNActivity;
 import com.nordevex.medical.ui.activity.ui.ZZYS.ZZYSFZFAXZActivity;
@@ -71,6 +73,27 @@ public class HealthServiceTest extends TemplateTestCase {
         confirm();
         waitUntil(() -> rows(list) == 0);
         assertEquals(0, db().count("healthService", "createBy", doctor));
+    }
+
+    @Test
+    public void aNoteDeletedInTheFirstOfTwoDiseases() {
+        String phone = "13913000802";
+        ZZYSCJGNActivity plugins = plugins(phone, "高血压,糖尿病");
+        String doctor = userId(phone);
+        String[] notes = {"高血压,保持室内通风", "高血压,避免寒冷刺激", "高血压,远离噪音", "糖尿病,保持环境清洁"};
+        for (String n : notes) {
+            db().add("healthService", JsonParser.parseString("{createBy: " + doctor + ", diseaseName: '" + n.split(",")[0]
+                    + "', attentionType: '环境', notes: '" + n.split(",")[1] + "', orders: '1'}").getAsJsonObject());
+        }
+        click(plugins, R.id.ll_tv9);
+        ZZYSJKFWActivity advice = opened(plugins, ZZYSJKFWActivity.class);
+        View list = advice.findViewById(R.id.recycler);
+        waitUntil(() -> rows(list) == 2);
+        assertTrue(screenText(row(list, 1)).contains("糖尿病"));   // the second row, with one note, is bound last
+        swipeDelete(row(list, 0).findViewById(R.id.recycler), 2);   // 高血压's third note, in the row bound before the last
+        waitForReplies();
+        assertEquals(0, db().count("healthService", "notes", "远离噪音"));
+        assertEquals(3, db().count("healthService", "createBy", doctor));
     }
 
     /** Adds a note under the tab shown and types its text (the field reports while it has the focus). */
