@@ -98,34 +98,13 @@ public final class DateTimeDialog {
             mYearView.setOnItemSelectedListener(new OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(int index) {
-                    Calendar calendar = Calendar.getInstance(Locale.CHINA);
-                    int year = mYearView.getCurrentItem() + mStartYear;
-                    int month = mMonthView.getCurrentItem();
-                    // The day is pinned to 1 so that today's day cannot overflow into the next
-                    // month. For example, the 31st set into February would roll over to March.
-                    calendar.set(year, month, 1);
-                    // February 2020 gives 29 and February 2021 gives 28.
-                    int monthMaxDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-                    final List<String> dayList = new ArrayList<>(monthMaxDay);
-                    for (int i = 1; i <= monthMaxDay; i++) {
-                        dayList.add(i + "");
-                    }
-                    mDayView.setAdapter(new ArrayWheelAdapter<>(dayList));
+                    refreshDayList();
                 }
             });
             mMonthView.setOnItemSelectedListener(new OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(int index) {
-                    Calendar calendar = Calendar.getInstance(Locale.CHINA);
-                    int year = mYearView.getCurrentItem() + mStartYear;
-                    int month = mMonthView.getCurrentItem();
-                    calendar.set(year, month, 1);
-                    int monthMaxDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-                    final List<String> dayList = new ArrayList<>(monthMaxDay);
-                    for (int i = 1; i <= monthMaxDay; i++) {
-                        dayList.add(i + "");
-                    }
-                    mDayView.setAdapter(new ArrayWheelAdapter<>(dayList));
+                    refreshDayList();
                 }
             });
 
@@ -246,6 +225,9 @@ public final class DateTimeDialog {
 
         private void refreshDayList() {
             Calendar calendar = Calendar.getInstance(Locale.CHINA);
+            // The day is pinned to 1 so that today's day cannot overflow into the next
+            // month. For example, the 31st set into February would roll over to March.
+            // February 2020 gives 29 and February 2021 gives 28.
             calendar.set(mYearView.getCurrentItem() + mStartYear, mMonthView.getCurrentItem(), 1);
             int monthMaxDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
             final List<String> dayList = new ArrayList<>(monthMaxDay);

@@ -101,33 +101,13 @@ public final class DateTimeDialog1 {
             mYearView.setOnItemSelectedListener(new OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(int index) {
-                    Calendar calendar = Calendar.getInstance(Locale.CHINA);
-                    int year = mYearView.getCurrentItem() + mStartYear;
-                    int month = mMonthView.getCurrentItem();
-                    // The day is pinned to 1 so that the current day cannot roll into the next
-                    // month, as the 30th would when set into February.
-                    calendar.set(year, month, 1);
-                    int monthMaxDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-                    final List<String> dayList = new ArrayList<>(monthMaxDay);
-                    for (int i = 1; i <= monthMaxDay; i++) {
-                        dayList.add(i + "日");
-                    }
-                    mDayView.setAdapter(new ArrayWheelAdapter<>(dayList));
+                    refreshDayList();
                 }
             });
             mMonthView.setOnItemSelectedListener(new OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(int index) {
-                    Calendar calendar = Calendar.getInstance(Locale.CHINA);
-                    int year = mYearView.getCurrentItem() + mStartYear;
-                    int month = mMonthView.getCurrentItem();
-                    calendar.set(year, month, 1);
-                    int monthMaxDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-                    final List<String> dayList = new ArrayList<>(monthMaxDay);
-                    for (int i = 1; i <= monthMaxDay; i++) {
-                        dayList.add(i + "日");
-                    }
-                    mDayView.setAdapter(new ArrayWheelAdapter<>(dayList));
+                    refreshDayList();
                 }
             });
 
@@ -244,6 +224,8 @@ public final class DateTimeDialog1 {
         // Installs the day list for the selected year and month.
         private void refreshDayList() {
             Calendar calendar = Calendar.getInstance(Locale.CHINA);
+            // The day is pinned to 1 so that the current day cannot roll into the next
+            // month, as the 30th would when set into February.
             calendar.set(mYearView.getCurrentItem() + mStartYear, mMonthView.getCurrentItem(), 1);
             int monthMaxDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
             final List<String> dayList = new ArrayList<>(monthMaxDay);
