@@ -7,6 +7,7 @@ import android.app.Activity;
 
 import com.google.gson.JsonObject;
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -144,5 +145,14 @@ public class FeeWalletTest extends DoctorTestCase {
         assertEquals(HZDTXQActivity.class.getName(), detail.getComponent().getClassName());
         FZListBean.FuZhenRecordBean sheet = (FZListBean.FuZhenRecordBean) detail.getSerializableExtra("list");
         assertEquals(text(zhang, "id") + "|2026-02-01 09:00:00", sheet.getPatientId() + "|" + sheet.getAnswerTime());
+
+        // a tab without sheets covers the list with the empty page; the other tab's rows take it away
+        db().delete("answerRecord", "examName", "高血压筛查表");
+        click(sheets, R.id.tv_xiangshang);
+        ViewGroup layers = (ViewGroup) ((ViewGroup) sheets.findViewById(android.R.id.content)).getChildAt(0);
+        waitUntil(() -> layers.getChildCount() == 2);
+        click(sheets, R.id.tv_xianxia);
+        waitUntil(() -> layers.getChildCount() == 1);
+        assertTrue(screenText(row(records, 0)).contains("高血压随访表"));
     }
 }

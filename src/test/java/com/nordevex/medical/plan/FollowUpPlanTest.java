@@ -70,6 +70,9 @@ public class FollowUpPlanTest extends PlanTestCase {
         HospitalListActivity5 needs = opened(form, HospitalListActivity5.class);
         RecyclerView needRows = list(needs, R.id.recycler);
         waitForRows(needRows, 3);
+        more(needs.findViewById(R.id.smartrefresh));           // a pull up past the one page keeps the needs
+        waitForReplies();
+        assertEquals(3, needRows.getAdapter().getItemCount());
         tapRow(needRows, 0);
         tapRow(needRows, 1);
         click(needs, R.id.tv_next);

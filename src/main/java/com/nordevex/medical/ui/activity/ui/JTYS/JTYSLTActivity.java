@@ -233,6 +233,7 @@ public final class JTYSLTActivity extends MyActivity implements SwipeItemClickLi
             // -1 为右侧菜单
             if (direction == -1) {
                 if (position == 1) {
+                    String id = "" + beanlist.get(adapterPosition).getId();
                     new MessageDialog.Builder(getActivity())
                             // 标题可以不用填写
                             .setTitle("")
@@ -242,9 +243,9 @@ public final class JTYSLTActivity extends MyActivity implements SwipeItemClickLi
                             .setListener(new MessageDialog.OnListener() {
                                 @Override
                                 public void onConfirm(BaseDialog dialog) {
-                                    // The row index is taken when the menu is tapped, but the id
-                                    // is read from beanlist only when the user confirms.
-                                    delectitem("" + beanlist.get(adapterPosition).getId());
+                                    // The id was read when the menu was tapped, so a list
+                                    // reloaded meanwhile does not change the row deleted.
+                                    delectitem(id);
                                 }
 
                                 @Override

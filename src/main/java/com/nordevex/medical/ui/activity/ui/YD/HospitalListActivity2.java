@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.nordevex.medical.R;
 import com.nordevex.medical.bean.GetDepartmentListBean;
+import com.nordevex.medical.bean.JBList;
 import com.nordevex.medical.bean.YYListBean1;
 import com.nordevex.medical.common.MyActivity;
 import com.nordevex.medical.network.GsonUtils;
@@ -71,7 +72,7 @@ public class HospitalListActivity2 extends MyActivity implements PublicInterface
         whear = getIntent().getStringExtra("whear");
 
         presenetr = new PublicInterfaceePresenetr(this);
-        // Only the 1009 and 1098 success branches and the error callback call showComplete.
+        // Only the 1009, 1078 and 1098 success branches and the error callback call showComplete.
         showLoading();
         if (type.equals("jb")) {
             setTitle("选择疾病");
@@ -140,9 +141,13 @@ public class HospitalListActivity2 extends MyActivity implements PublicInterface
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Every edit re-queries the department list with the current text, whatever the
-                // mode, so one request goes out per keystroke.
-                presenetr.getPostRequest(getActivity(), ServerUrl.getDepartmentList, 1098);
+                // Every edit re-queries the list with the current text (diseases in "jb" mode,
+                // departments otherwise), so one request goes out per keystroke.
+                if (type.equals("jb")) {
+                    presenetr.getPostRequest(getActivity(), ServerUrl.getDiseaseInfoList, 1078);
+                } else {
+                    presenetr.getPostRequest(getActivity(), ServerUrl.getDepartmentList, 1098);
+                }
             }
         });
 
@@ -197,6 +202,10 @@ public class HospitalListActivity2 extends MyActivity implements PublicInterface
 
                 }
                 break;
+            case 1078:
+                map.put("department", "");
+                map.put("diseaseName", etSearch.getText().toString().trim());
+                break;
             case 1098:
                 // A blank search sends an empty disease, which is what the first "ks" load sends.
                 map.put("disease", "" + (TextUtils.isEmpty(etSearch.getText().toString().trim()) ? "" : etSearch.getText().toString().trim()));
@@ -221,6 +230,17 @@ public class HospitalListActivity2 extends MyActivity implements PublicInterface
             list = yyListBean.getDictList();
             xzyyAdapter1.setNewData(yyListBean.getDictList());
 
+        } else if (tag == 1078) {
+            showComplete();
+            JBList jbList = GsonUtils.getPerson(data, JBList.class);
+            // The disease names replace the rows, each as a label.
+            list = new ArrayList<>();
+            for (int i = 0; i < jbList.getDiseaseInfo().size(); i++) {
+                YYListBean1.DictListBean bean = new YYListBean1.DictListBean();
+                bean.setDictLabel(jbList.getDiseaseInfo().get(i));
+                list.add(bean);
+            }
+            xzyyAdapter1.setNewData(list);
         } else if (tag == 1098) {
             showComplete();
             GetDepartmentListBean departmentListBean = GsonUtils.getPerson(data, GetDepartmentListBean.class);

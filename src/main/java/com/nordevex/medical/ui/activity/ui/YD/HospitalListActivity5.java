@@ -93,7 +93,7 @@ public class HospitalListActivity5 extends MyActivity implements PublicInterface
                 refreshLayout.finishLoadMore(1000);
                 // pageNo goes up before the request, so pageNo names the page being loaded.
                 pageNo++;
-                presenetr.getPostRequest(getActivity(), ServerUrl.getHospitalList, 1020);
+                presenetr.getPostRequest(getActivity(), ServerUrl.getDictListByKeyCode, 1009);
             }
         });
     }
@@ -131,6 +131,8 @@ public class HospitalListActivity5 extends MyActivity implements PublicInterface
                 return map;
             case 1009:
                 map.put("keyCode", "sys_nursing_needs");
+                map.put("pageNo", pageNo);
+                map.put("pageSize", 10);
                 return map;
         }
         return null;
@@ -140,12 +142,16 @@ public class HospitalListActivity5 extends MyActivity implements PublicInterface
     @Override
     public void onPublicInterfaceSuccess(String data, int distinguish) {
         // All three codes reply in the YYListBean1 shape. The list and the adapter are replaced
-        // together, so earlier selections are dropped.
+        // together; a later page comes after the rows already listed, and earlier selections are
+        // dropped only by page 1.
         switch (distinguish) {
             case 1009:
             case 1020:
             case 1078:
                 yyListBean = GsonUtils.getPerson(data, YYListBean1.class);
+                if (pageNo > 1 && yyListBean.getDictList() != null) {
+                    yyListBean.getDictList().addAll(0, list);
+                }
                 list = yyListBean.getDictList();
                 xzyyAdapter1.setNewData(yyListBean.getDictList());
                 break;

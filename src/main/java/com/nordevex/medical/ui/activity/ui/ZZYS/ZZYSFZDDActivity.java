@@ -123,8 +123,9 @@ public class ZZYSFZDDActivity extends MyActivity implements PublicInterfaceView 
                 if (person!=null) {
                     list = person.getFuZhenRecord();
                     // A null response, a null list or an empty list shows the empty-state layout
-                    // instead of calling setNewData.
+                    // instead of calling setNewData; rows take it away again.
                     if (list!=null&&list.size()>0){
+                        showComplete();
                         zzysfzddAdapter.setNewData(list);
                     }else {
                         showLayout(getResources().getDrawable(R.mipmap.null_kbts),"");

@@ -98,11 +98,13 @@ public final class ZZYXTSGJCListActivity extends MyActivity {
                     @Override
                     public void onResponse(String response, int id) {
 
-                        // A response without a dictList would fail here. onError only logs, so on
-                        // failure the list stays empty.
+                        // A response without a dictList leaves the list as it was. onError only
+                        // logs, so on failure the list stays empty.
                         GJCListBean listBean = GsonUtils.getPerson(response, GJCListBean.class);
-                        beanlist.addAll(listBean.getDictList());
-                        listAdapter.setNewData(listBean.getDictList());
+                        if (listBean != null && listBean.getDictList() != null) {
+                            beanlist.addAll(listBean.getDictList());
+                            listAdapter.setNewData(listBean.getDictList());
+                        }
 
                         L.e("Https", "Successful = " + response);
 
