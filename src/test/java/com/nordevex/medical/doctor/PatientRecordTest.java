@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.nordevex.medical.R;
 import com.nordevex.medical.bean.ZZYSUserDescBean;
 import com.nordevex.medical.ui.activity.ui.HZ.HZSCBGActivity1;
+import com.nordevex.medical.ui.activity.ui.HZ.HZSCBGBJActivity2;
 import com.nordevex.medical.ui.activity.ui.ZZYS.ZZYSUserBJListActivity;
 import com.nordevex.medical.ui.activity.ui.ZZYS.ZZYSUsersActivity;
 import com.nordevex.medical.ui.adapter.zzys.ZZYSUserDescActivity;
@@ -55,6 +57,8 @@ public class PatientRecordTest extends DoctorTestCase {
         JsonObject report = put("inspectionReport", "{memberId: " + text(zhang, "id") + ", inspectionType: '202101250000002', uploadTime: '" + today(9) + "'}");
         put("inspection", "{reportId: " + text(report, "id") + ", itemName: '总胆固醇', value: '6.2', referenceRanges: '0-5.2', itemUnit: 'mmol/L'}");
         put("inspection", "{reportId: " + text(report, "id") + ", itemName: '甘油三酯', value: '1.1', referenceRanges: '0-1.7', itemUnit: 'mmol/L'}");
+        put("inspection", "{reportId: " + text(report, "id") + ", itemName: '碱剩余', value: '-4.2', referenceRanges: '-3-3', itemUnit: 'mmol/L'}");
+        put("inspection", "{reportId: " + text(report, "id") + ", itemName: '乳糜试验', value: '阴性', referenceRanges: '阴性', itemUnit: ''}");
 
         tap(page(home, ZZYSNewFragment1.class), R.id.iv_byq);
         ZZYSUsersActivity diseases = opened(home, ZZYSUsersActivity.class);
@@ -110,10 +114,16 @@ public class PatientRecordTest extends DoctorTestCase {
         tap(record.findViewById(R.id.ll_jcbgxq));
         HZSCBGActivity1 reports = opened(record, HZSCBGActivity1.class);
         tapRow(reports, R.id.recycler, "血清(生化)");
+        Intent valuesScreen = nextScreen(reports);
         List<ZZYSUserDescBean.MembersInspectionInfoListBean.MemberDisea> values =
-                (List<ZZYSUserDescBean.MembersInspectionInfoListBean.MemberDisea>) nextScreen(reports).getSerializableExtra("list");
+                (List<ZZYSUserDescBean.MembersInspectionInfoListBean.MemberDisea>) valuesScreen.getSerializableExtra("list");
         assertEquals("总胆固醇 6.2 mmol/L, 甘油三酯 1.1 mmol/L", values.get(0).getItemName() + " " + values.get(0).getValueStr() + " "
                 + values.get(0).getItemUnit() + ", " + values.get(1).getItemName() + " " + values.get(1).getValueStr() + " " + values.get(1).getItemUnit());
+        // the values' screen lists a text result too, and judges a negative value with its sign
+        RecyclerView items = Robolectric.buildActivity(HZSCBGBJActivity2.class, valuesScreen).setup().get().findViewById(R.id.recycler);
+        assertEquals("阴性", ((TextView) row(items, 3).findViewById(R.id.tv_name1)).getText().toString());
+        TextView negative = row(items, 2).findViewById(R.id.tv_name1);
+        assertEquals("-4.2|" + record.getResources().getColor(R.color.red), negative.getText() + "|" + negative.getCurrentTextColor());
 
         // chat with the patient: the conversation opens and goes into the doctor's chat list
         tap(record.findViewById(R.id.tv_lt));

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.nordevex.medical.R;
 import com.nordevex.medical.network.ServerUrl;
 import com.nordevex.medical.ui.activity.ImageActivity;
@@ -39,6 +40,8 @@ public class ReportHistoryTest extends ReportCase {
         member(phone, "赵强", "男", "1955-01-01");
         report(member, "202101250000001", "2024-03-01 09:00:00", "6.0", "4.9", "150", "200");
         report(member, "202101250000001", "2024-05-01 09:00:00", "12.1", "4.5", "175", "200");
+        db().add("inspection", JsonParser.parseString("{itemName: '碱剩余', value: '-4.2', referenceRanges: '-3-3', itemUnit: 'mmol/L', reportId: "
+                + Store.text(db().first("inspectionReport", "uploadTime", "2024-05-01 09:00:00").get("id")) + "}").getAsJsonObject());
         report(member, "202101250000002", "2024-05-02 09:00:00", "30", "80", "300", "5.1", "4.0");
         String[] older = record(member, "高血压", "2024-02-01 10:00:00", 1);
         String[] newer = record(member, "高血压", "2024-06-01 10:00:00", 2);
@@ -71,6 +74,10 @@ public class ReportHistoryTest extends ReportCase {
         View normal = row(items, "血红蛋白");
         assertEquals("175\n血红蛋白\n130-175\ng/L", screenText(normal));
         assertEquals(values.getResources().getColor(R.color.colorPrimaryDark), ((TextView) normal.findViewById(R.id.tv_name1)).getCurrentTextColor());
+        // a negative value keeps its sign and is judged with it
+        View negative = row(items, "碱剩余");
+        assertEquals("-4.2\n碱剩余\n-3-3\nmmol/L", screenText(negative));
+        assertEquals(values.getResources().getColor(R.color.red), ((TextView) negative.findViewById(R.id.tv_name1)).getCurrentTextColor());
 
         tap(choice.findViewById(R.id.tv_baogao2));
         HZBLActivity records = opened(choice, HZBLActivity.class);

@@ -47,9 +47,9 @@ public class HZBGListDescAdapter extends BaseQuickAdapter<BaoGaoUploadBean.Membe
 
         // A range such as "3.5-5.5" splits into ["3.5", "5.5"].
         String[] split1 = item.getReferenceRanges().split("(?<=[^-])-");
-        // Minus signs are removed before splitting on ".". "-12.50" gives ["12", "50"], shown as
-        // "12.50".
-        String[] split2 = item.getValue().replaceAll("-", "").split("\\.");
+        // Hyphens but a leading minus sign are removed before splitting on ".". "-12.50" gives
+        // ["-12", "50"], shown as "-12.50".
+        String[] split2 = item.getValue().replaceAll("(?<!^)-", "").split("\\.");
         String strValue="";
         strValue=split2.length>1?split2[0]+"."+split2[split2.length-1]:split2[0];
         helper.setText(R.id.tv_name1, "" + strValue);
@@ -61,7 +61,7 @@ public class HZBGListDescAdapter extends BaseQuickAdapter<BaoGaoUploadBean.Membe
                 if(isContainChinese(strValue)||judgeContainsStr(strValue)||isContainChinese(split1[0])||judgeContainsStr(split1[0])||isContainChinese(split1[1])||judgeContainsStr(split1[1])){
                     helper.setTextColor(R.id.tv_name1, context.getResources().getColor(R.color.colorPrimaryDark));
                 }else{
-                    // isNumber accepts only unsigned digits with an optional fraction, so
+                    // isNumber accepts only digits with an optional minus sign and fraction, so
                     // parseDouble on strValue cannot fail here.
                     if(isNumber(strValue)){
                         // Both sides are rounded to three decimals first. With range "3.5-5.5", a
@@ -140,13 +140,13 @@ public class HZBGListDescAdapter extends BaseQuickAdapter<BaoGaoUploadBean.Membe
         return bd.doubleValue();
     }
     /**
-     * Empty or null gives false. Signs, exponents and a bare trailing "." do not match.
+     * Empty or null gives false. A plus sign, exponents and a bare trailing "." do not match.
      */
     private boolean isNumber(String str) {
         if (TextUtils.isEmpty(str)) {
             return false;
         }
-        String regex = "\\d+(\\.\\d+)?";//小数和整数正则，其中小数点需要转义
+        String regex = "-?\\d+(\\.\\d+)?";//小数和整数正则，其中小数点需要转义
         return str.matches(regex);
     }
     /**

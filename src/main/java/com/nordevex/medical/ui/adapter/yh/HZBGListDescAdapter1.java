@@ -37,8 +37,8 @@ public class HZBGListDescAdapter1 extends BaseQuickAdapter<BGListBean.MembersIns
         // The range is read as "low-high". A range without a hyphen gives one part, and the value
         // keeps the default colour.
         String[] split = item.getReferenceRanges().split("(?<=[^-])-");
-        // Every hyphen is removed, so the shown and compared value never carries a minus sign.
-        String value = item.getValue().replaceAll("-", "");
+        // Every hyphen but a leading minus sign is removed.
+        String value = item.getValue().replaceAll("(?<!^)-", "");
 
         String[] split1 = value.split("\\.");
         // Keeps only the first and last dot-separated parts, e.g. "1.2.3" becomes "1.3".
@@ -90,7 +90,7 @@ public class HZBGListDescAdapter1 extends BaseQuickAdapter<BGListBean.MembersIns
         if (TextUtils.isEmpty(str)) {
             return false;
         }
-        String reg = "\\d+(\\.\\d+)?";
+        String reg = "-?\\d+(\\.\\d+)?";
         return str.matches(reg);
     }
 

@@ -32,23 +32,24 @@ public class HZBGListDescAdapter2 extends BaseQuickAdapter<ZZYSUserDescBean.Memb
     @Override
     protected void convert(BaseViewHolder helper, ZZYSUserDescBean.MembersInspectionInfoListBean.MemberDisea item) {
         helper.setText(R.id.tv_name, item.getItemName());
-        // split[0] and split[1] are read without checks, so this row relies on a hyphen-separated
-        // low and high bound.
+        // The range is read as "low-high".
         String[] split = item.getReferenceRanges().split("(?<=[^-])-");
-        // Reads getValueStr rather than getValue, and hyphens are removed as in the other
-        // adapters.
-        String value = item.getValueStr().replaceAll("-", "");
+        // Reads getValueStr rather than getValue, and hyphens but a leading minus sign are removed
+        // as in the other adapters.
+        String value = item.getValueStr().replaceAll("(?<!^)-", "");
 
         String[] split1 = value.split("\\.");
         String shujue = split1.length > 1 ? split1[0] + "." + split1[split1.length - 1] : split1[0];
 
         helper.setText(R.id.tv_name1, "" + shujue);
-        L.e("Https", "convert: "+shujue+"----"+item.getValueStr()+"----"+split[0]+"-------"+split[1]);
+        L.e("Https", "convert: "+shujue+"----"+item.getValueStr()+"----"+item.getReferenceRanges());
         // Both sides are rounded to three places. Red means below the low bound or above the high
-        // bound.
-        if (setDou(Double.parseDouble(shujue)) < setDou(Double.parseDouble(split[0]))
+        // bound; a text result or a range without two numeric bounds keeps the default colour.
+        String number = "-?\\d+(\\.\\d+)?";
+        if (split.length >= 2 && shujue.matches(number) && split[0].matches(number) && split[1].matches(number)
+                && (setDou(Double.parseDouble(shujue)) < setDou(Double.parseDouble(split[0]))
                 ||
-                setDou(Double.parseDouble(shujue)) > setDou(Double.parseDouble(split[1]))) {
+                setDou(Double.parseDouble(shujue)) > setDou(Double.parseDouble(split[1])))) {
             helper.setTextColor(R.id.tv_name1, context.getResources().getColor(R.color.red));
         } else {
             helper.setTextColor(R.id.tv_name1, context.getResources().getColor(R.color.colorPrimaryDark));

@@ -40,7 +40,7 @@ public class HZBGNewListDescAdapter extends BaseQuickAdapter<BaoGaoUploadBean.Me
     @Override
     protected void convert(BaseViewHolder helper, BaoGaoUploadBean.MembersInspectionInfoListBean item) {
         String[] split = item.getReferenceRanges().split("-");
-        String value = item.getValue().replaceAll("-", "");
+        String value = item.getValue().replaceAll("(?<!^)-", "");
 
         String[] split1 = value.split("\\.");
         String shujue = split1.length > 1 ? split1[0] + "." + split1[split1.length - 1] : split1[0];
@@ -98,7 +98,7 @@ public class HZBGNewListDescAdapter extends BaseQuickAdapter<BaoGaoUploadBean.Me
         if (TextUtils.isEmpty(str)) {
             return false;
         }
-        String reg = "\\d+(\\.\\d+)?";
+        String reg = "-?\\d+(\\.\\d+)?";
         return str.matches(reg);
     }
 

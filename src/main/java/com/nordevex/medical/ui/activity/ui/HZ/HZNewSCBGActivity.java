@@ -516,9 +516,9 @@ public class HZNewSCBGActivity extends MyActivity implements PublicInterfaceView
                         // The reference range is read as "low-high", split on "-". A range without
                         // "-" gives one part and is skipped by the length check below.
                         String[] split1 = list2.get(i).getReferenceRanges().split("-");
-                        // Minus signs are stripped, and only the first and last dot-separated
-                        // parts are kept. "-0.8" becomes "0.8", and "4.56" stays "4.56".
-                        String s = list2.get(i).getValue().replaceAll("-", "");
+                        // Hyphens but a leading minus sign are stripped, and only the first and
+                        // last dot-separated parts are kept. "-0.8" stays "-0.8", and "4.56" stays "4.56".
+                        String s = list2.get(i).getValue().replaceAll("(?<!^)-", "");
                         String[] split = s.split("\\.");
                         String tx = split.length > 1 ? split[0] + "." + split[split.length - 1] : split[0];
 
@@ -778,7 +778,7 @@ public class HZNewSCBGActivity extends MyActivity implements PublicInterfaceView
         if (TextUtils.isEmpty(str)) {
             return false;
         } else {
-            boolean bool = str.matches("\\d+(\\.\\d+)?");
+            boolean bool = str.matches("-?\\d+(\\.\\d+)?");
             return bool;
         }
     }
