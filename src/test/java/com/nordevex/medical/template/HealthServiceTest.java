@@ -90,6 +90,8 @@ public class HealthServiceTest extends TemplateTestCase {
         View list = advice.findViewById(R.id.recycler);
         waitUntil(() -> rows(list) == 2);
         assertTrue(screenText(row(list, 1)).contains("糖尿病"));   // the second row, with one note, is bound last
+        row(list, 0).findViewById(R.id.tv_title1).performClick();   // a tab of 高血压, then one of 糖尿病
+        row(list, 1).findViewById(R.id.tv_title1).performClick();
         swipeDelete(row(list, 0).findViewById(R.id.recycler), 2);   // 高血压's third note, in the row bound before the last
         waitForReplies();
         assertEquals(0, db().count("healthService", "notes", "远离噪音"));

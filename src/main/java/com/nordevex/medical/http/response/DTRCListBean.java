@@ -15,6 +15,7 @@ public class DTRCListBean implements Serializable {
 
         private String id;
         private String scheduleName;
+        private String scheduleDate;
         private String startTime;
         private String endTime;
 
@@ -24,6 +25,10 @@ public class DTRCListBean implements Serializable {
 
         public String getScheduleName() {
             return scheduleName;
+        }
+
+        public String getScheduleDate() {
+            return scheduleDate;
         }
 
         public String getStartTime() {

@@ -47,6 +47,7 @@ public final class HZRCBJActivity extends MyActivity implements View.OnClickList
         // Requires a "list" extra holding the entry. The entry and its schedule name must be
         // non-null, since both are dereferenced below without checks.
         dataBean = (DTRCListBean.DataBean) getIntent().getSerializableExtra("list");
+        day = dataBean.getScheduleDate();
         this.tv_type1 = (TextView) findViewById(R.id.tv_type1);
         this.tv_type2 = (TextView) findViewById(R.id.tv_type2);
         this.tv_type3 = (TextView) findViewById(R.id.tv_type3);

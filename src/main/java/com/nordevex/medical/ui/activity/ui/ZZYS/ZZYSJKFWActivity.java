@@ -359,6 +359,7 @@ public final class ZZYSJKFWActivity extends MyActivity implements ShuXinCallBcak
     private List<DoctHealthServerBean> bean4;
     private JKFWListSwipeMenuAdapter mAdapter;
     private String diseaseName="";
+    private int tappedRow;
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -368,6 +369,13 @@ public final class ZZYSJKFWActivity extends MyActivity implements ShuXinCallBcak
         TextView title4 = (TextView) adapter.getViewByPosition(recycler, position, R.id.tv_title4);
 
         diseaseName = beanlist.get(position).getDiseaseName();
+
+        // bean1 to bean4 are about to hold this row's entries, so the row tapped before is bound
+        // again and its nested list deletes through its own menu, not the shared one below.
+        if (recyclerView1 != null && tappedRow != position) {
+            listAdapter.notifyItemChanged(tappedRow);
+        }
+        tappedRow = position;
 
         // Looked up inside the clicked row, so this is the row's nested list, not the outer
         // recycler that shares the id.
