@@ -10,4 +10,8 @@ public abstract class MvpPresenter<V extends IMvpView> {
     public V getView() {
         return mView;
     }
+
+    public void attachView(V view) {
+        mView = view;
+    }
 }

@@ -24,6 +24,7 @@ public class ImageAdapter extends BannerAdapter<DataBean, ImageHolder> {
     public void updateData(List<DataBean> mDatas) {
         this.mDatas.clear();//清除原有数据
         this.mDatas.addAll(mDatas);
+        notifyDataSetChanged();
     }
 
     //创建ViewHolder

@@ -42,7 +42,7 @@ public class HZYYSCListAdapter1 extends BaseQuickAdapter<YYSCListBean1.DataBean,
 
     public void setList(List<YYSCListBean1.DataBean> dataBeans) {
         this.dataBeans = dataBeans;
-        notifyDataSetChanged();
+        setNewData(dataBeans);
 
     }
 

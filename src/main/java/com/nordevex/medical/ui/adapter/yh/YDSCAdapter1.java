@@ -54,7 +54,7 @@ public class YDSCAdapter1 extends BaseQuickAdapter<YDListBean.MedicalListBean,Ba
     }
     public void setList(List<YDListBean.MedicalListBean> listInfo) {
         this.listInfo = listInfo;
-        notifyDataSetChanged();
+        setNewData(listInfo);
 
     }
 
